@@ -1,0 +1,10 @@
+package com.milevex.ldnydfuz.minterface;
+
+import com.milevex.ldnydfuz.base.BaseData;
+import com.milevex.ldnydfuz.base.HttpIncite;
+
+/**
+ * Adds no callbacks. AddFeedBackPresenter shows the toast and finishes the activity itself.
+ */
+public interface AddFeedBackinterface extends HttpIncite<BaseData> {
+}
