@@ -51,7 +51,7 @@ public class CorrectPasswordActivity extends HttpActivity {
         addTitleName("修改密码");
     }
 
-    @OnClick(R.id.btn_ok)
+    @OnClick(R.id.affirm_bt)
     public void onViewClicked() {   //修改密码
         // Nothing is sent unless all three fields pass. Each failed check shows its own toast.
         if (isEditlaw()) {

@@ -4,7 +4,10 @@ import com.milevex.ldnydfuz.base.BaseData;
 import com.milevex.ldnydfuz.base.HttpIncite;
 
 /**
- * Adds no callbacks. AddFeedBackPresenter shows the toast and finishes the activity itself.
+ * AddFeedBackPresenter shows the toast and finishes the activity itself.
  */
 public interface AddFeedBackinterface extends HttpIncite<BaseData> {
+    void addFeedBacksuccese();
+
+    void addFeedBackerror();
 }
