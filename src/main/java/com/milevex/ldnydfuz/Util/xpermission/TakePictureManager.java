@@ -2,12 +2,11 @@ package com.milevex.ldnydfuz.Util.xpermission;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
@@ -24,7 +23,7 @@ import java.util.List;
 /**
  * Takes a picture with the camera or picks one from the album, optionally crops it, and hands
  * the result file to the listener. The host forwards onActivityResult and
- * onRequestPermissionsResult here.
+ * onRequestPermissionsResult here. The camera and crop apps write through PictureFileProvider.
  */
 public class TakePictureManager {
     /** failed(): a needed permission was refused; the refused ones come with it. */
@@ -44,6 +43,7 @@ public class TakePictureManager {
     private int mAspectX, mAspectY, mOutputX, mOutputY;
     private int mPendingWay;
     private File mCameraFile;
+    private Uri mCameraUri;
     private File mCropFile;
 
     public interface takePictureCallBackListener {
@@ -55,13 +55,11 @@ public class TakePictureManager {
     public TakePictureManager(Activity activity) {
         mActivity = activity;
         mFragment = null;
-        allowFileUris();
     }
 
     public TakePictureManager(Fragment fragment) {
         mActivity = null;
         mFragment = fragment;
-        allowFileUris();
     }
 
     public void setTakePictureCallBackListener(takePictureCallBackListener listener) {
@@ -82,8 +80,10 @@ public class TakePictureManager {
     public void startTakeWayByCarema() {
         if (!askPermissions(CODE_CAMERA, Manifest.permission.CAMERA)) return;
         mCameraFile = newFile();
+        mCameraUri = PictureFileProvider.uriFor(context(), mCameraFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCameraFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraUri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startForResult(intent, CODE_CAMERA);
     }
 
@@ -105,7 +105,7 @@ public class TakePictureManager {
                 if (mCameraFile == null || !mCameraFile.exists() || mCameraFile.length() == 0) {
                     fail(ERROR_NO_PICTURE, new ArrayList<String>());
                 } else if (mTailor) {
-                    crop(Uri.fromFile(mCameraFile));
+                    crop(mCameraUri);
                 } else {
                     mListener.successful(false, mCameraFile, Uri.fromFile(mCameraFile));
                 }
@@ -151,9 +151,12 @@ public class TakePictureManager {
 
     private void crop(Uri source) {
         mCropFile = newFile();
+        Uri output = PictureFileProvider.uriFor(context(), mCropFile);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(source, "image/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // The output Uri also goes in ClipData so the write grant covers it.
+        intent.setClipData(ClipData.newRawUri("", output));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", mAspectX);
         intent.putExtra("aspectY", mAspectY);
@@ -162,7 +165,7 @@ public class TakePictureManager {
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", "JPEG");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCropFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         startForResult(intent, CODE_CROP);
     }
 
@@ -198,9 +201,7 @@ public class TakePictureManager {
     }
 
     private File newFile() {
-        File dir = context().getExternalCacheDir();
-        if (dir == null) dir = context().getCacheDir();
-        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        return new File(PictureFileProvider.dir(context()), "IMG_" + System.nanoTime() + ".jpg");
     }
 
     /**
@@ -219,15 +220,5 @@ public class TakePictureManager {
             return null;
         }
         return file.length() > 0 ? file : null;
-    }
-
-    /**
-     * Camera and crop apps write to file:// Uris in the app's cache dir; from Android 7 the
-     * default VM policy would refuse to send such a Uri to another app.
-     */
-    private static void allowFileUris() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        }
     }
 }
