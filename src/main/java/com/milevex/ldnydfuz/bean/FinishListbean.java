@@ -39,7 +39,7 @@ public class FinishListbean extends BaseData {
             private String problemDetail;
             private String problemImage;
             private String serviceImage;
-            private List<GoodsListBean> goodsList;
+            private List<NewTaskbean.DataBean.GoodsListBean> goodsList;
 
             public int getId() {
                 return id;
@@ -89,36 +89,8 @@ public class FinishListbean extends BaseData {
                 return serviceImage;
             }
 
-            public List<GoodsListBean> getGoodsList() {
+            public List<NewTaskbean.DataBean.GoodsListBean> getGoodsList() {
                 return goodsList;
-            }
-
-            public static class GoodsListBean {
-                private String goodsName;
-                private String goodsImg;
-                private String goodsSpec;
-                private int goodsNum;
-                private String goodsPrice;
-
-                public String getGoodsName() {
-                    return goodsName;
-                }
-
-                public String getGoodsImg() {
-                    return goodsImg;
-                }
-
-                public String getGoodsSpec() {
-                    return goodsSpec;
-                }
-
-                public int getGoodsNum() {
-                    return goodsNum;
-                }
-
-                public String getGoodsPrice() {
-                    return goodsPrice;
-                }
             }
         }
     }

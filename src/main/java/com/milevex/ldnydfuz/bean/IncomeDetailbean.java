@@ -29,7 +29,7 @@ public class IncomeDetailbean extends BaseData {
             private String createTime;
             private String address;
             private String problemDetail;
-            private List<GoodsListBean> goodsList;
+            private List<NewTaskbean.DataBean.GoodsListBean> goodsList;
 
             public int getId() {
                 return id;
@@ -59,36 +59,8 @@ public class IncomeDetailbean extends BaseData {
                 return problemDetail;
             }
 
-            public List<GoodsListBean> getGoodsList() {
+            public List<NewTaskbean.DataBean.GoodsListBean> getGoodsList() {
                 return goodsList;
-            }
-
-            public static class GoodsListBean {
-                private String goodsName;
-                private String goodsImg;
-                private String goodsSpec;
-                private int goodsNum;
-                private String goodsPrice;
-
-                public String getGoodsName() {
-                    return goodsName;
-                }
-
-                public String getGoodsImg() {
-                    return goodsImg;
-                }
-
-                public String getGoodsSpec() {
-                    return goodsSpec;
-                }
-
-                public int getGoodsNum() {
-                    return goodsNum;
-                }
-
-                public String getGoodsPrice() {
-                    return goodsPrice;
-                }
             }
         }
     }

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.milevex.ldnydfuz.R;
 import com.milevex.ldnydfuz.base.BaseAdapter;
-import com.milevex.ldnydfuz.bean.FinishListbean;
+import com.milevex.ldnydfuz.bean.NewTaskbean;
 
 import java.util.List;
 
 /**
- * Goods of a finished order (inside item_complete_layout): picture, name, spec, price and count.
+ * Goods of an order (inside item_complete_layout and the order screens): picture, name, spec, price and count.
  */
 public class CompleteItemAdapter extends BaseAdapter<CompleteItemAdapter.ViewHolder> {
     private Context context;
-    private List<FinishListbean.DataBean.ListBean.GoodsListBean> goodsListBeans;
+    private List<NewTaskbean.DataBean.GoodsListBean> goodsListBeans;
 
-    public CompleteItemAdapter(Context context, List<FinishListbean.DataBean.ListBean.GoodsListBean> goodsListBeans) {
+    public CompleteItemAdapter(Context context, List<NewTaskbean.DataBean.GoodsListBean> goodsListBeans) {
         this.context = context;
         this.goodsListBeans = goodsListBeans;
     }
@@ -33,7 +33,7 @@ public class CompleteItemAdapter extends BaseAdapter<CompleteItemAdapter.ViewHol
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        FinishListbean.DataBean.ListBean.GoodsListBean bean = goodsListBeans.get(position);
+        NewTaskbean.DataBean.GoodsListBean bean = goodsListBeans.get(position);
         Glide.with(context).load(bean.getGoodsImg()).into(holder.goodsImg);
         holder.goodsName.setText(bean.getGoodsName());
         holder.goodsSpec.setText(bean.getGoodsSpec());
