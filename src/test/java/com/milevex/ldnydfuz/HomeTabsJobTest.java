@@ -56,10 +56,6 @@ public class HomeTabsJobTest extends AppTest {
         return next[0].getComponent().getClassName();
     }
 
-    private static int icon(TextView v) {
-        return shadowOf(v.getCompoundDrawables()[1]).getCreatedFromResId();
-    }
-
     @Test
     public void homeShowsBannersStartsLocationAndRoutesByStatus() throws Exception {
         HomeActivity a = home();
@@ -67,6 +63,8 @@ public class HomeTabsJobTest extends AppTest {
         waitUntil(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(LocationService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        pager.getChildAt(1).performClick();
+        assertNull(nextStarted(a));
         pager.getChildAt(0).performClick();
         assertEquals(server.db.banners.get(0).linkUrl, nextStarted(a).getStringExtra("url"));
         click(a, R.id.auth_info);
@@ -77,7 +75,7 @@ public class HomeTabsJobTest extends AppTest {
         server.db.account(1).authStatus = 1;
         click(a, R.id.apply_layout);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("客服热线：400-860-1234"));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith(server.db.customPhone));
     }
 
     @Test
@@ -91,11 +89,12 @@ public class HomeTabsJobTest extends AppTest {
             click(a, bts[i]);
             for (int j = 0; j < 4; j++) {
                 Fragment f = a.getSupportFragmentManager().findFragmentByTag(tags[j]);
-                TextView tv = a.findViewById(tvs[j]);
                 assertEquals(i == j, f != null && f.isVisible());
-                assertEquals(a.getResources().getColor(i == j ? R.color.grey_3 : R.color.grey_bc), tv.getCurrentTextColor());
+                int colour = ((TextView) a.findViewById(tvs[j])).getCurrentTextColor();
+                assertEquals(a.getResources().getColor(i == j ? R.color.grey_3 : R.color.grey_bc), colour);
             }
-            assertEquals(icons[i], icon(a.findViewById(tvs[i])));
+            TextView tv = a.findViewById(tvs[i]);
+            assertEquals(icons[i], shadowOf(tv.getCompoundDrawables()[1]).getCreatedFromResId());
         }
     }
 
@@ -115,10 +114,11 @@ public class HomeTabsJobTest extends AppTest {
         HomeActivity a = home();
         RecyclerView rv = messages(a);
         assertEquals(server.db.messages.get(14).title, title(rv, 0));
+        click(a, R.id.home_page_bt);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 11);
         Db.Message m = new Db.Message();
         m.title = "新消息";
         server.db.messages.add(m);
-        click(a, R.id.home_page_bt);
         click(a, R.id.home_find_bt);
         waitUntil(() -> "新消息".equals(title(rv, 0)));
         assertEquals(11, rv.getAdapter().getItemCount());
