@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -22,6 +24,8 @@ import com.milevex.ldnydfuz.config.AppConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -86,6 +90,14 @@ public class OrderJobsTest extends AppTest {
         assertEquals(28.2041, m.getPosition().latitude, 1e-9);
         tap(v, R.id.linkPhone);
         assertCalled("13900000101");
+        ComponentName maps = new ComponentName("maps", "maps.Map");
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addDataScheme("geo");
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
+        tap(v, R.id.navigation_bt);
+        assertTrue(nextStarted(home).getDataString().startsWith("geo:28.2041,112.9036?q="));
         tap(v, R.id.start_serve_bt);
         confirm(R.id.stub_xdialog_btn2);
         waitUntil(() -> text(v, R.id.order_tv).endsWith("BT20240611105"));
@@ -169,6 +181,20 @@ public class OrderJobsTest extends AppTest {
         Intent i = nextStarted(home);
         assertEquals(PhotoViewActivity.class.getName(), i.getComponent().getClassName());
         assertArrayEquals(new String[]{server.url() + "files/service.png"}, i.getStringArrayExtra("photoarray"));
+    }
+
+    @Test
+    public void completedSecondPageAppendsFromOffsetBeforeItsTime() throws Exception {
+        View v = tab(R.id.achieve_tv, "completeFragment");
+        RecyclerView list = v.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        Db.Task t = server.db.task(105);
+        t.status = Db.FINISHED;
+        Thread.sleep(1100);
+        t.finishTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        ((ScrollView) v.findViewById(R.id.scrollView)).scrollTo(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 11 && list.getChildCount() == 11);
+        assertEquals("服务编号：LT20240502201", text(list.getChildAt(10), R.id.order_tv));
     }
 
     @Test
