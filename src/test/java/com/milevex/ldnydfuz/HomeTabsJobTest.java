@@ -162,6 +162,7 @@ public class HomeTabsJobTest extends AppTest {
         ImageView take = v.findViewById(R.id.take_order_img);
         waitUntil(() -> shadowOf(take.getDrawable()).getCreatedFromResId() == R.mipmap.ic_open);
         assertEquals(0, me.serviceStatus);
+        assertEquals(LocationService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
         File pic = File.createTempFile("avatar", ".png");
         Files.write(pic.toPath(), new byte[]{1, 2, 3});
         f.successful(true, pic, Uri.fromFile(pic));

@@ -335,6 +335,7 @@ public class MyFragment extends HttpFragment implements InstallerInfointerface, 
 
     @Override
     public void updateStatus(int status) {
+        startAlarm(status);
         switch (status) {
             case 0:
                 take_order_img.setImageDrawable(ContextCompat.getDrawable(getContext().getApplicationContext(), R.mipmap.ic_open));
