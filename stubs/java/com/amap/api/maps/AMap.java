@@ -53,10 +53,6 @@ public class AMap {
         return uiSettings;
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public void moveCamera(CameraUpdate update) {
         camera = update.applyTo(camera);
     }
@@ -110,10 +106,6 @@ public class AMap {
         if (locationSource == null) return;
         if (enabled) locationSource.activate(locationLayer);
         else locationSource.deactivate();
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
