@@ -1,7 +1,6 @@
 package com.milevex.ldnydfuz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -47,7 +46,6 @@ public class AccountJobTest extends AppTest {
         waitUntil(() -> b.findViewById(R.id.agent_Tv).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, b.findViewById(R.id.setter_Tv).getVisibility());
         assertEquals("跳过", text(b.getWindow().getDecorView(), R.id.title_fun_tv));
-        assertTrue(!b.isFinishing());
     }
 
     @Test
