@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -24,6 +25,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -33,6 +37,15 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** On a device a focused form keeps the input method active; Robolectric always answers false. */
+    @Implements(InputMethodManager.class)
+    public static class ActiveInputMethod extends ShadowInputMethodManager {
+        @Implementation
+        protected boolean isActive() {
+            return true;
+        }
+    }
+
     protected static final String PHONE = "13800000001";
     protected static final String PASSWORD = "123456";
     protected static StubServer server;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 
 import com.milevex.ldnydfuz.activity.AuthFlowServiceActivity;
@@ -24,25 +23,13 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
 public class AuthenticationJobTest extends AppTest {
-    /** On a device the focused form keeps the input method active; Robolectric always answers false. */
-    @Implements(InputMethodManager.class)
-    public static class ActiveIme extends ShadowInputMethodManager {
-        @Implementation
-        protected boolean isActive() {
-            return true;
-        }
-    }
-
     private Db.Account unauthenticated() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.needPermissions);
         Db.Account a = server.db.account(PHONE);
@@ -75,7 +62,7 @@ public class AuthenticationJobTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = ActiveIme.class)
+    @Config(shadows = ActiveInputMethod.class)
     public void installerAuthenticationUploadsPhotosAndSubmits() throws Exception {
         Db.Account account = unauthenticated();
         UserAuthenticationActivity a = start(UserAuthenticationActivity.class);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.inputmethod.InputMethodManager;
 
 import com.milevex.ldnydfuz.activity.AffirmPaypaswActivity;
 import com.milevex.ldnydfuz.activity.CorrectPasswordActivity;
@@ -19,22 +18,10 @@ import com.milevex.ldnydfuz.base.UserSp;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
-@Config(shadows = SafetyJobTest.Keyboard.class)
+@Config(shadows = AppTest.ActiveInputMethod.class)
 public class SafetyJobTest extends AppTest {
-    /** The pay password screens read input only while a keyboard is up, which Robolectric never reports. */
-    @Implements(InputMethodManager.class)
-    public static class Keyboard extends ShadowInputMethodManager {
-        @Implementation
-        protected boolean isActive() {
-            return true;
-        }
-    }
-
     @Before
     public void session() throws Exception {
         login();
