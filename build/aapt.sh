@@ -10,9 +10,8 @@ mkdir -p "$target/classes" "$target/generated-sources/r"
 res=() packages=()
 for file in "$aars"/*.aar; do
   aar=${file%.aar}
-  [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/classes"
-  for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"; done
+  [ -d "$aar" ] || (mkdir -p "$aar" && cd "$aar" && jar xf "$file")
+  for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar"); done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     res+=(-S "$aar/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")
