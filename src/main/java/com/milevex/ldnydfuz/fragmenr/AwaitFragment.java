@@ -27,6 +27,7 @@ import com.milevex.ldnydfuz.Util.Utils;
 import com.milevex.ldnydfuz.base.HttpFragment;
 import com.milevex.ldnydfuz.bean.NewTaskbean;
 import com.milevex.ldnydfuz.bean.RepairListbean;
+import com.milevex.ldnydfuz.bean.SkillListbean;
 import com.milevex.ldnydfuz.bean.WaitServicebean;
 import com.milevex.ldnydfuz.madapter.ServecenterAdapter;
 import com.milevex.ldnydfuz.minterface.PostwaitServieinterface;
@@ -212,9 +213,9 @@ public class AwaitFragment extends HttpFragment implements PostwaitServieinterfa
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        final List<RepairListbean.DataBean.ListBean> list = dataBean.getList();
+                        final List<SkillListbean.DataBean.ListBean> list = dataBean.getList();
                         LinearLayout listLayout = holder.getView(R.id.screens_repair_list);
-                        for (final RepairListbean.DataBean.ListBean item : list) {
+                        for (final SkillListbean.DataBean.ListBean item : list) {
                             CheckBox checkBox = (CheckBox) LayoutInflater.from(getContext())
                                     .inflate(R.layout.screens_item_repair, listLayout, false);
                             checkBox.setText(item.getName());
@@ -237,7 +238,7 @@ public class AwaitFragment extends HttpFragment implements PostwaitServieinterfa
                             @Override
                             public void onClick(View v) {
                                 List<Integer> repairIds = new ArrayList<>();
-                                for (RepairListbean.DataBean.ListBean item : list) {
+                                for (SkillListbean.DataBean.ListBean item : list) {
                                     if (item.getType() == 1) repairIds.add(item.getId());
                                 }
                                 dialog.dismiss();

@@ -34,14 +34,18 @@ public class LocationService extends Service implements AMapLocationListener, Up
         updateLocationPresenter = new UpdateLocationPresenter(this);
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(this);
+        mLocationClient.setLocationOption(option());
+        mLocationClient.startLocation();
+    }
+
+    protected AMapLocationClientOption option() {
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setNeedAddress(true);
         option.setOnceLocation(false);
         // One report every 30 s.
         option.setInterval(30 * 1000);
-        mLocationClient.setLocationOption(option);
-        mLocationClient.startLocation();
+        return option;
     }
 
     @Override
@@ -52,19 +56,12 @@ public class LocationService extends Service implements AMapLocationListener, Up
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null && amapLocation.getErrorCode() == 0) {
-            updateLocationPresenter.updatePosition(positionMap(amapLocation));
+            Map<String, Object> map = new HashMap<>();
+            map.put("lat", amapLocation.getLatitude());
+            map.put("lng", amapLocation.getLongitude());
+            map.put("address", amapLocation.getAddress());
+            updateLocationPresenter.updatePosition(map);
         }
-    }
-
-    /**
-     * The updatePosition parameters of a fix; MyLocationService sends the same.
-     */
-    static Map<String, Object> positionMap(AMapLocation amapLocation) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("lat", amapLocation.getLatitude());
-        map.put("lng", amapLocation.getLongitude());
-        map.put("address", amapLocation.getAddress());
-        return map;
     }
 
     @Override
