@@ -27,6 +27,8 @@ import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -184,7 +186,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void completedSecondPageAppendsFromOffsetBeforeItsTime() throws Exception {
+    public void completedPagesAppendFromOffsetBeforeItsTimeAndStayWholeWhenShownAgain() throws Exception {
         View v = tab(R.id.achieve_tv, "completeFragment");
         RecyclerView list = v.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
@@ -195,6 +197,27 @@ public class OrderJobsTest extends AppTest {
         ((ScrollView) v.findViewById(R.id.scrollView)).scrollTo(0, 100000);
         waitUntil(() -> list.getAdapter().getItemCount() == 11 && list.getChildCount() == 11);
         assertEquals("服务编号：LT20240502201", text(list.getChildAt(10), R.id.order_tv));
+        // Shown again from the order tabs, then from the home tab: every finished order (now 12) once.
+        View order = home.getSupportFragmentManager().findFragmentByTag("order").getView();
+        tap(order, R.id.new_order);
+        tap(order, R.id.achieve_tv);
+        scrollToEndShowsEachOnce(v, list, 12);
+        click(home, R.id.home_page_bt);
+        click(home, R.id.home_issue_bt);
+        scrollToEndShowsEachOnce(v, list, 12);
+    }
+
+    private static void scrollToEndShowsEachOnce(View v, RecyclerView list, int finished) {
+        waitUntil(() -> list.getAdapter().getItemCount() >= 10 && list.getChildCount() >= 10);
+        ScrollView scroll = v.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        Set<String> shown = new HashSet<>();
+        waitUntil(() -> {
+            shown.clear();
+            for (int i = 0; i < list.getChildCount(); i++) shown.add(text(list.getChildAt(i), R.id.order_tv));
+            return list.getChildCount() == finished && shown.size() == finished;
+        });
     }
 
     @Test

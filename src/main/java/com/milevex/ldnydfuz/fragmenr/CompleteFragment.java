@@ -104,6 +104,7 @@ public class CompleteFragment extends HttpFragment implements FinishListinterfac
         addlistBeans.clear();
         limitTime = "";
         mindex = 0;
+        indexc = 1;
 
         Map<String, Object> map = new HashMap<>();
 
@@ -129,7 +130,8 @@ public class CompleteFragment extends HttpFragment implements FinishListinterfac
             Map<String, Object> map = new HashMap<>();
 
             // After scrolling, everything loaded so far comes back in one request: page 0 with
-            // pageSize set to the offset. For example, mindex 20 gives page 0 and pageSize 20.
+            // pageSize set to the last page's offset plus its size. For example, mindex 20 gives
+            // page 0 and pageSize 30.
             // addlistBeans was cleared above, so the result replaces the list.
             if (mindex == 0) {
                 map.put("page", mindex);
@@ -139,7 +141,7 @@ public class CompleteFragment extends HttpFragment implements FinishListinterfac
             } else {
 
                 map.put("page", 0);
-                map.put("pageSize", mindex);
+                map.put("pageSize", mindex + mpageSize);
                 map.put("times", limitTime);
                 finishListPresenter.finishList(map);
             }
