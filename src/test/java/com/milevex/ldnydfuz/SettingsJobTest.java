@@ -3,10 +3,12 @@ package com.milevex.ldnydfuz;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.milevex.ldnydfuz.Download.DownloadService;
 import com.milevex.ldnydfuz.activity.*;
@@ -14,7 +16,9 @@ import com.milevex.ldnydfuz.base.UserSp;
 import com.milevex.ldnydfuz.config.AppConfig;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -64,7 +68,13 @@ public class SettingsJobTest extends AppTest {
         Intent[] install = new Intent[1];
         waitUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertArrayEquals(server.db.files.get("ldnydfuz-1.1.apk"), Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        assertEquals("content", install[0].getData().getScheme());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(install[0].getData())) {
+            assertArrayEquals(server.db.files.get("ldnydfuz-1.1.apk"), in.readAllBytes());
+        }
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.REQUEST_INSTALL_PACKAGES));
 
         click(s, R.id.out_tv);
         WalletJobTest.inDialog(R.id.stub_xdialog_btn2).performClick();

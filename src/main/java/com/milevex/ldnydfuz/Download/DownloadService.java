@@ -4,10 +4,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+
+import com.milevex.ldnydfuz.Util.xpermission.PictureFileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,8 +20,8 @@ import java.net.URL;
 import toast.XToast;
 
 /**
- * Downloads the app update on a background thread into the app's external files (or cache) dir,
- * then opens the installer on it. Bound through mBinder.
+ * Downloads the app update on a background thread into PictureFileProvider's dir, then opens the
+ * installer on its content address with the read grant. Bound through mBinder.
  */
 public class DownloadService extends Service {
     public DownloadBinder mBinder = new DownloadBinder();
@@ -52,8 +53,7 @@ public class DownloadService extends Service {
      * Answers the downloaded file, or null when the download failed.
      */
     private File download(String url) {
-        File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) dir = getCacheDir();
+        File dir = PictureFileProvider.dir(this);
         String name = Uri.parse(url).getLastPathSegment();
         File file = new File(dir, name == null ? "update.apk" : name);
         HttpURLConnection connection = null;
@@ -83,8 +83,8 @@ public class DownloadService extends Service {
 
     private void install(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(PictureFileProvider.uriFor(this, file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 

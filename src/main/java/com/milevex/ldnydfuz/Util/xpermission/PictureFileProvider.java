@@ -11,17 +11,18 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
- * Lets the camera and crop apps write the files TakePictureManager names:
+ * Lets the camera and crop apps write the files TakePictureManager names, and the installer read
+ * the update DownloadService fetched:
  * content://<package>.pictures/<name> is the file <name> in the app's external (else internal)
  * cache dir. Declared in the manifest, not exported, with grantUriPermissions.
  */
 public class PictureFileProvider extends ContentProvider {
 
-    static Uri uriFor(Context context, File file) {
+    public static Uri uriFor(Context context, File file) {
         return Uri.parse("content://" + context.getPackageName() + ".pictures/" + Uri.encode(file.getName()));
     }
 
-    static File dir(Context context) {
+    public static File dir(Context context) {
         File dir = context.getExternalCacheDir();
         return dir != null ? dir : context.getCacheDir();
     }
