@@ -70,6 +70,7 @@ public class SettingsJobTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("content", install[0].getData().getScheme());
         assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(install[0].getType(), app.getContentResolver().getType(install[0].getData()));
         try (InputStream in = app.getContentResolver().openInputStream(install[0].getData())) {
             assertArrayEquals(server.db.files.get("ldnydfuz-1.1.apk"), in.readAllBytes());
         }

@@ -37,7 +37,7 @@ public class PictureFileProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return "image/jpeg";
+        return uri.getPath().endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg";
     }
 
     @Override
