@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -165,8 +166,11 @@ public class HomeTabsJobTest extends AppTest {
         assertEquals(LocationService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
         File pic = File.createTempFile("avatar", ".png");
         Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        Drawable before = take.getDrawable();
         f.successful(true, pic, Uri.fromFile(pic));
         waitForToast("更新成功");
+        // The refetch after the avatar change lands first: answers to overlapping refetches can come back out of order.
+        waitUntil(() -> take.getDrawable() != before);
         assertEquals(server.db.uploads.get(0), me.avatarUrl);
         app.clearStartedServices();
         v.findViewById(R.id.my_location_lauout).performClick();

@@ -61,6 +61,13 @@ public class UserSettingActivity extends HttpActivity implements AppVersioninter
         Intent intent = new Intent(this, DownloadService.class);
         startService(intent); // 启动服务
         bindService(intent, connection, BIND_AUTO_CREATE); // 绑定服务
+        r = new Runnable() {
+            @Override
+            public void run() {
+                cacheTv.setText(mcacheSize);
+                mHandler.removeCallbacksAndMessages(null);
+            }
+        };
         calculateCacheSize();
         // 检查应用是否有数据读写权限，没有数据读写权限就申请数据读写权限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
@@ -70,13 +77,6 @@ public class UserSettingActivity extends HttpActivity implements AppVersioninter
         }
 
         calculateCacheSize();
-        r = new Runnable() {
-            @Override
-            public void run() {
-                cacheTv.setText(mcacheSize);
-                mHandler.removeCallbacksAndMessages(null);
-            }
-        };
 
 
     }
