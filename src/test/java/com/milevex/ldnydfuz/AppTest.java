@@ -11,10 +11,13 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.milevex.ldnydfuz.base.UserSp;
 import com.milevex.ldnydfuz.config.AppConfig;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -49,6 +52,7 @@ public abstract class AppTest {
     protected static final String PHONE = "13800000001";
     protected static final String PASSWORD = "123456";
     protected static StubServer server;
+    private static HttpServer failing;
 
     @Before
     public void startServer() {
@@ -72,6 +76,21 @@ public abstract class AppTest {
                 .getAsJsonObject("data");
         UserSp.getInstance().setData(data.get("user_id").getAsInt(), data.get("roleType").getAsInt(),
                 data.get("authStatus").getAsInt(), data.get("token").getAsString());
+    }
+
+    /** Points the app at a server that answers every request with HTTP 500 and no body; server.url() points it back. */
+    protected static void serverFails() throws IOException {
+        if (failing == null) {
+            failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            failing.createContext("/", ex -> {
+                ex.getRequestBody().readAllBytes();
+                ex.sendResponseHeaders(500, -1);
+                ex.close();
+            });
+            failing.start();
+        }
+        AppConfig.SERVER_URL = "http://127.0.0.1:" + failing.getAddress().getPort() + "/";
+        ShadowToast.reset();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it), or fails after 10 s. */

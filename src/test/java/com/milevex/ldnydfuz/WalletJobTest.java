@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import com.milevex.ldnydfuz.activity.*;
 import com.milevex.ldnydfuz.base.UserSp;
+import com.milevex.ldnydfuz.config.AppConfig;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +68,56 @@ public class WalletJobTest extends AppTest {
         pages(d, 10, 11);
         assertEquals("服务编号：BT20240609211", text(row(d, 0), R.id.order_tv));
         assertEquals("服务编号：LT20240502201", text(row(d, 10), R.id.order_tv));
+    }
+
+    @Test
+    public void incomePageThatFailedIsAskedForAgain() throws Exception {
+        login();
+        IncomeDetailActivity d = start(IncomeDetailActivity.class);
+        waitUntil(() -> list(d).getAdapter().getItemCount() == 10);
+        serverFails();
+        d.findViewById(R.id.scrollView).scrollTo(0, 1 << 20);
+        waitForToast("网络异常，请重试...");
+        AppConfig.SERVER_URL = server.url();
+        d.findViewById(R.id.scrollView).scrollTo(0, 0);
+        pages(d, 10, 11);
+        assertEquals("服务编号：LT20240502201", text(row(d, 10), R.id.order_tv));
+    }
+
+    @Test
+    public void walletScreensShowServerErrorsAndRefuseAnAmountThatIsNoNumber() throws Exception {
+        login();
+        UserSp.getInstance().setHasPwa(true);
+        BankListActivity b = start(BankListActivity.class);
+        WithdrawActivity w = start(WithdrawActivity.class);
+        AddBankActivity add = start(AddBankActivity.class);
+        waitUntil(() -> list(b).getAdapter().getItemCount() == 2 && tx(w, R.id.account_tv).endsWith("567"));
+        type(w, R.id.editText, ".");
+        click(w, R.id.put_in);
+        waitForToast("请输入正确的提现金额");
+        serverFails();
+        for (Class<? extends Activity> type : java.util.Arrays.asList(IncomeDetailActivity.class,
+                ExtractDetailActivity.class, BankListActivity.class, WithdrawActivity.class)) {
+            start(type);
+            waitForToast("网络异常，请重试...");
+            ShadowToast.reset();
+        }
+        row(b, 0).findViewById(R.id.bank_delete).performClick();
+        inDialog(R.id.stub_xdialog_btn2).performClick();
+        waitForToast("网络异常，请重试...");
+        ShadowToast.reset();
+        type(add, R.id.holder_edit, "张建国");
+        type(add, R.id.account_edit, "6228480012345678");
+        type(add, R.id.bankaddress_edit, "中国农业银行");
+        click(add, R.id.put_in);
+        waitForToast("网络异常，请重试...");
+        ShadowToast.reset();
+        type(w, R.id.editText, "10");
+        click(w, R.id.put_in);
+        pay("123456");
+        waitForToast("网络异常，请重试...");
+        assertFalse(w.isFinishing() || add.isFinishing());
+        assertEquals(2, server.db.cards.size());
     }
 
     @Test

@@ -56,11 +56,15 @@ public class AddBankActivity extends HttpActivity {
         map.put("account",maccount);
         new HttpModel(this);
         // Code 200 closes the screen, and any other code shows the server message. A network
-        // failure only hides the loading, with no message.
+        // failure hides the loading and shows a network message.
         HttpModel.netApi().addBankInfo(UserSp.getInstance().getTO_KEN(),map).enqueue(new Callback<LdnsmNodatebean>() {
             @Override
             public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {
                 dismissLoading();
+                if (response.body() == null) {
+                    XToast.make("网络异常，请重试...").show();
+                    return;
+                }
                     if (response.body().getCode()==200){
                         XToast.make("添加成功").show();
                         AddBankActivity.this.finish();
@@ -72,6 +76,7 @@ public class AddBankActivity extends HttpActivity {
 
             @Override
             public void onFailure(Call<LdnsmNodatebean> call, Throwable t) {
+                XToast.make("网络开小差啦...").show();
                 dismissLoading();
             }
         });

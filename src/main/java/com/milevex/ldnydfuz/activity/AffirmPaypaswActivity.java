@@ -105,6 +105,10 @@ public class AffirmPaypaswActivity extends HttpActivity {
             @Override
             public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {
                 dismissLoading();
+                if (response.body() == null) {
+                    XToast.make("网络异常，请重试...").show();
+                    return;
+                }
                 if (response.body().getCode()==200){
                     XToast.make("设置完成").show();
                     // A local flag records that a pay password now exists.
@@ -117,6 +121,7 @@ public class AffirmPaypaswActivity extends HttpActivity {
 
             @Override
             public void onFailure(Call<LdnsmNodatebean> call, Throwable t) {
+                XToast.make("网络开小差啦...").show();
                 dismissLoading();
             }
         });

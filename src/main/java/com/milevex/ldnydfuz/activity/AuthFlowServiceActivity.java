@@ -161,6 +161,10 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
         httpModel.netApi().GetSkillListbean(UserSp.getInstance().getTO_KEN()).enqueue(new retrofit2.Callback<SkillListbean>() {
             @Override
             public void onResponse(Call<SkillListbean> call, Response<SkillListbean> response) {
+                if (response.body() == null) {
+                    XToast.make("网络异常，请重试...").show();
+                    return;
+                }
                 // Only code 200 replaces the skill list. Any other code keeps the current list and
                 // shows the server message. The "" + prefix turns a null message into the text
                 // "null".
@@ -175,7 +179,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
 
             @Override
             public void onFailure(Call<SkillListbean> call, Throwable t) {
-
+                XToast.make("网络开小差啦...").show();
             }
         });
     }

@@ -105,6 +105,10 @@ public class BankListActivity extends HttpActivity implements BaseAdapter.OnItem
                 .enqueue(new Callback<BankListbean>() {
                     @Override
                     public void onResponse(Call<BankListbean> call, Response<BankListbean> response) {
+                        if (response.body() == null) {
+                            XToast.make("网络异常，请重试...").show();
+                            return;
+                        }
                         // Only code 200 counts as success, and other codes show the server
                         // message. A null data leaves the current list untouched.
                         if (response.body().getCode() == 200) {
@@ -119,9 +123,10 @@ public class BankListActivity extends HttpActivity implements BaseAdapter.OnItem
                         }
                     }
 
-                    // A network failure shows nothing, and the list keeps its previous contents.
+                    // A network failure shows a message, and the list keeps its previous contents.
                     @Override
                     public void onFailure(Call<BankListbean> call, Throwable t) {
+                        XToast.make("网络开小差啦...").show();
                     }
                 });
     }
@@ -135,6 +140,10 @@ public class BankListActivity extends HttpActivity implements BaseAdapter.OnItem
                 .enqueue(new Callback<LdnsmNodatebean>() {
                     @Override
                     public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {
+                        if (response.body() == null) {
+                            XToast.make("网络异常，请重试...").show();
+                            return;
+                        }
                         if (response.body().getCode() == 200) {
                             XToast.make("删除成功").show();
                             // After a delete, the whole list is fetched again rather than the row
@@ -147,6 +156,7 @@ public class BankListActivity extends HttpActivity implements BaseAdapter.OnItem
 
                     @Override
                     public void onFailure(Call<LdnsmNodatebean> call, Throwable t) {
+                        XToast.make("网络开小差啦...").show();
                     }
                 });
     }

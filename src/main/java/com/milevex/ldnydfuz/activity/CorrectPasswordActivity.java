@@ -66,6 +66,11 @@ public class CorrectPasswordActivity extends HttpActivity {
                     .enqueue(new Callback<LdnsmNodatebean>() {
                         @Override
                         public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {
+                            dismissLoading();
+                            if (response.body() == null) {
+                                XToast.make("网络异常，请重试...").show();
+                                return;
+                            }
                             if (response.body().getCode() == 200) {
                                 XToast.make("修改成功").show();
                                 finish();
@@ -74,9 +79,11 @@ public class CorrectPasswordActivity extends HttpActivity {
                             }
                         }
 
-                        // A network failure shows no message and leaves the screen open.
+                        // A network failure hides the loading, shows a message and leaves the screen open.
                         @Override
                         public void onFailure(Call<LdnsmNodatebean> call, Throwable t) {
+                            dismissLoading();
+                            XToast.make("网络开小差啦...").show();
                         }
                     });
         }

@@ -37,10 +37,12 @@ public class ExtractDetailActivity extends HttpActivity {
     @BindView(R.id.scrollView)
     ScrollBottomScrollView scrollView;
     /**
-     * Paging state: the first request sends page 0, then each scroll to the bottom sends indexc *
-     * 10, so page goes 0, 10, 20, 30 while pageSize stays 10.
+     * Paging state: the first request sends page 0, then each scroll to the bottom sends the
+     * number of rows shown, so page goes 0, 10, 20, 30 while pageSize stays 10. loading holds
+     * further scrolls until the pending page answers.
      */
     private int indexc = 1;
+    private boolean loading;
     private int mindex = 0;
     private String limitTime="";
     private int mpageSize=10;
@@ -77,6 +79,11 @@ public class ExtractDetailActivity extends HttpActivity {
                 .enqueue(new Callback<CashRecordListbean>() {
                     @Override
                     public void onResponse(Call<CashRecordListbean> call, Response<CashRecordListbean> response) {
+                        loading = false;
+                        if (response.body() == null) {
+                            XToast.make("网络异常，请重试...").show();
+                            return;
+                        }
                         // Rows are added only for code 200 with non-null data; otherwise the
                         // server message is shown, and a null message appears as the text "null".
                         if (response.body().getCode()==200){
@@ -95,7 +102,8 @@ public class ExtractDetailActivity extends HttpActivity {
                     }
                     @Override
                     public void onFailure(Call<CashRecordListbean> call, Throwable t) {
-
+                        loading = false;
+                        XToast.make("网络开小差啦...").show();
                     }
                 });
     }
@@ -104,8 +112,9 @@ public class ExtractDetailActivity extends HttpActivity {
             @Override
             public void srollToBottom() {
                 // Once a response returns an empty list, later scrolls send no request.
-                if (cashListBeans.size() >= 1) {
-                    mindex = indexc * 10;
+                if (cashListBeans.size() >= 1 && !loading) {
+                    loading = true;
+                    mindex = addcashListBeans.size();
                     indexc++;
                     PostDate(mindex);
 

@@ -76,6 +76,10 @@ public class ForgetPaypaswActivity extends HttpActivity implements AlterCodeinte
                             .enqueue(new Callback<LdnsmNodatebean>() {
                                 @Override
                                 public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {
+                                    if (response.body() == null) {
+                                        XToast.make("网络异常，请重试...").show();
+                                        return;
+                                    }
                                     if (response.body().getCode()==200){
                                         startActivity(new Intent(ForgetPaypaswActivity.this, AffirmPaypaswActivity.class));
                                         // Finish so that Back from the next screen does not return
@@ -88,7 +92,7 @@ public class ForgetPaypaswActivity extends HttpActivity implements AlterCodeinte
 
                                 @Override
                                 public void onFailure(Call<LdnsmNodatebean> call, Throwable t) {
-
+                                    XToast.make("网络开小差啦...").show();
                                 }
                             });
                 } else {

@@ -42,8 +42,9 @@ public class HomeActivity extends HttpActivity {
     public static TextView homefindTv;
     public static TextView homemyTv;
     /**
-     * This list is static and only appended to in init, so every onCreate adds four more entries.
-     * UiInif compares by identity, so only the exact view passed in gets the selected colour.
+     * This list is static; init empties it before adding this activity's four views, so it never
+     * holds views of an earlier HomeActivity. UiInif compares by identity, so only the exact view
+     * passed in gets the selected colour.
      */
     static List<TextView> TvBtlist = new ArrayList<>();
 
@@ -64,6 +65,7 @@ public class HomeActivity extends HttpActivity {
         homeissueTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.ic_home_order_bt_no,0,0);
         homefindTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.ic_home_msg_bt_no,0,0);
         homemyTv.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.ic_home_my_bt_no,0,0);
+        TvBtlist.clear();
         TvBtlist.add(homePageTv);
         TvBtlist.add(homeissueTv);
         TvBtlist.add(homefindTv);

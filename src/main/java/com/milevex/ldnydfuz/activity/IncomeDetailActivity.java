@@ -37,10 +37,12 @@ public class IncomeDetailActivity extends HttpActivity {
     @BindView(R.id.scrollView)
     ScrollBottomScrollView scrollView;
     /**
-     * Paging: page is 0 on the first call, then indexc * 10 on each scroll to the bottom, giving
-     * 0, 10, 20, 30; pageSize stays 10.
+     * Paging: page is 0 on the first call, then the number of rows shown on each scroll to the
+     * bottom, giving 0, 10, 20, 30; pageSize stays 10. loading holds further scrolls until the
+     * pending page answers, and a failed page is asked for again on the next scroll.
      */
     private int indexc = 1;
+    private boolean loading;
     private int mindex = 0;
     private String limitTime="";
     private int mpageSize=10;
@@ -78,6 +80,11 @@ public class IncomeDetailActivity extends HttpActivity {
                 .enqueue(new Callback<IncomeDetailbean>() {
                     @Override
                     public void onResponse(Call<IncomeDetailbean> call, Response<IncomeDetailbean> response) {
+                        loading = false;
+                        if (response.body() == null) {
+                            XToast.make("网络异常，请重试...").show();
+                            return;
+                        }
                         // Rows are added only for code 200 with non-null data; otherwise the
                         // server message is shown, and a null message appears as the text "null".
                         if (response.body().getCode()==200){
@@ -96,7 +103,8 @@ public class IncomeDetailActivity extends HttpActivity {
                     }
                     @Override
                     public void onFailure(Call<IncomeDetailbean> call, Throwable t) {
-
+                        loading = false;
+                        XToast.make("网络开小差啦...").show();
                     }
                 });
     }
@@ -105,8 +113,9 @@ public class IncomeDetailActivity extends HttpActivity {
             @Override
             public void srollToBottom() {
                 // After a page comes back empty, further scrolls send no request.
-                if (listBeans.size() >= 1) {
-                    mindex = indexc * 10;
+                if (listBeans.size() >= 1 && !loading) {
+                    loading = true;
+                    mindex = alllistBeans.size();
                     indexc++;
                     PostDate(mindex);
 

@@ -3,6 +3,7 @@ package com.milevex.ldnydfuz.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -185,7 +186,10 @@ public class LocationActivity extends HttpActivity implements AMapLocationListen
                 break;
             case R.id.my_location_imgBt:
                 // mlatLng is assigned only in the first-fix branch of onLocationChanged. Until a
-                // fix has arrived, this button has no stored point to return to.
+                // fix has arrived, this button has no stored point to return to and does nothing.
+                if (mlatLng == null) {
+                    break;
+                }
                 aMap.clear();
                 aMap.setMyLocationStyle(myLocationStyle);
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
@@ -212,8 +216,8 @@ public class LocationActivity extends HttpActivity implements AMapLocationListen
             uiSettings.setScrollGesturesEnabled(true);// 手势移动地图
             uiSettings.setRotateGesturesEnabled(true);// 手势旋转地图
             myLocationStyle = new MyLocationStyle().interval(2000);
-            myLocationStyle.strokeColor(R.color.blue3);// 设置定位蓝点精度圆圈的边框颜色的方法。
-            myLocationStyle.radiusFillColor(R.color.blue3);// 设置定位蓝点精度圆圈的填充颜色的方法。
+            myLocationStyle.strokeColor(ContextCompat.getColor(this, R.color.blue3));// 设置定位蓝点精度圆圈的边框颜色的方法。
+            myLocationStyle.radiusFillColor(ContextCompat.getColor(this, R.color.blue3));// 设置定位蓝点精度圆圈的填充颜色的方法。
             aMap.setMyLocationStyle(myLocationStyle);
             aMap.setMyLocationEnabled(true);// 设置为可以显示定位层并可触发定位
             aMap.setOnMapClickListener(this); // 对amap添加单击地图事件监听器
@@ -257,6 +261,7 @@ public class LocationActivity extends HttpActivity implements AMapLocationListen
         // mLocationClient is always created in onCreate through initaMap, so it exists here.
         mLocationClient.stopLocation();
         mLocationClient.onDestroy();
+        myMapView.onDestroy();
     }
 
     @Override
@@ -272,8 +277,8 @@ public class LocationActivity extends HttpActivity implements AMapLocationListen
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         myMapView.onSaveInstanceState(outState);
     }
@@ -355,9 +360,8 @@ public class LocationActivity extends HttpActivity implements AMapLocationListen
         otMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_marker));
         otMarkerOptions.position(latLng);
         aMap.addMarker(otMarkerOptions);
-        // Map taps update the address parts through reverse geocoding but leave mlat/mlng alone.
-        // Only the first fix and a forward geocode set those, and they are what accomplish()
-        // posts.
+        // Map taps update the address parts and mlat/mlng through reverse geocoding, as the first
+        // fix and a forward geocode do; accomplish() posts them.
         getAddressByLatlng(latLng);
         aMap.moveCamera(CameraUpdateFactory.zoomTo(18));
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
@@ -392,7 +396,10 @@ public class LocationActivity extends HttpActivity implements AMapLocationListen
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-
+        // As for forward geocoding, only code 1000 with an address changes the map and fields.
+        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
         String formatAddress = regeocodeAddress.getFormatAddress();
         mNowSiteName = regeocodeAddress.getProvince() + regeocodeAddress.getCity() + regeocodeAddress.getDistrict();
@@ -400,10 +407,12 @@ public class LocationActivity extends HttpActivity implements AMapLocationListen
         province = regeocodeAddress.getProvince();//省信息
         city = regeocodeAddress.getCity();
         district = regeocodeAddress.getDistrict();//城区信息
-        // Shows the formatted address without its first nine characters.
-        locationEdit.setText(formatAddress.substring(9));
+        // Shows the formatted address without its first nine characters; a shorter one shows empty.
+        locationEdit.setText(formatAddress.substring(Math.min(9, formatAddress.length())));
         //获取当前地址的经纬度坐标
         LatLonPoint latLongPoint = result.getRegeocodeQuery().getPoint();
+        mlat = latLongPoint.getLatitude();
+        mlng = latLongPoint.getLongitude();
         //根据经纬度坐标生成LatLng对象
         LatLng latLng = new LatLng(latLongPoint.getLatitude(), latLongPoint.getLongitude());
         aMap.clear();
@@ -469,6 +478,10 @@ public class LocationActivity extends HttpActivity implements AMapLocationListen
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        // Only code 1000 with a list replaces the places shown.
+        if (i != 1000 || poiResult == null || poiResult.getPois() == null) {
+            return;
+        }
         poiResult.getQuery();
         ArrayList<PoiItem> poiItems = poiResult.getPois();
         // The list is replaced, not appended, on every search.

@@ -53,8 +53,8 @@ public class MyIncomeActivity extends HttpActivity {
         listHttpModel.netApi().myIncome(UserSp.getInstance().getTO_KEN()).enqueue(new Callback<MyIncomebean>() {
             @Override
             public void onResponse(Call<MyIncomebean> call, Response<MyIncomebean> response) {
-                // A null body ends quietly. onFailure does nothing either, so on any error the
-                // views keep their previous text.
+                // A null body ends quietly. onFailure only shows a network message, so on any error
+                // the views keep their previous text.
                 if (response.body() == null) {
                     return;
                 }
@@ -77,7 +77,7 @@ public class MyIncomeActivity extends HttpActivity {
 
             @Override
             public void onFailure(Call<MyIncomebean> call, Throwable t) {
-
+                XToast.make("网络开小差啦...").show();
             }
         });
     }

@@ -86,6 +86,10 @@ public class SettingPaypaswActivity extends HttpActivity implements AlterCodeint
                 new HttpModel(this).netApi().getSmsPayPwd(UserSp.getInstance().getTO_KEN(), map1).enqueue(new Callback<LdnsmNodatebean>() {
                     @Override
                     public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {
+                        if (response.body() == null) {
+                            XToast.make("网络异常，请重试...").show();
+                            return;
+                        }
                         if (response.body().getCode() == 200) {
                             // On code 200 this screen finishes, so Back does not return to the
                             // verification step.
@@ -99,7 +103,7 @@ public class SettingPaypaswActivity extends HttpActivity implements AlterCodeint
 
                     @Override
                     public void onFailure(Call<LdnsmNodatebean> call, Throwable t) {
-
+                        XToast.make("网络开小差啦...").show();
                     }
                 });
                 break;

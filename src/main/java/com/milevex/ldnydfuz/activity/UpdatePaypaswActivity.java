@@ -97,6 +97,10 @@ public class UpdatePaypaswActivity extends HttpActivity {
             @Override
             public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {
                 dismissLoading();
+                if (response.body() == null) {
+                    XToast.make("网络异常，请重试...").show();
+                    return;
+                }
                 if (response.body().getCode()==200){
                   XToast.make("修改成功").show();
                   finish();
@@ -114,6 +118,7 @@ public class UpdatePaypaswActivity extends HttpActivity {
 
             @Override
             public void onFailure(Call<LdnsmNodatebean> call, Throwable t) {
+                XToast.make("网络开小差啦...").show();
                 // On network failure jPasw is kept, so the next entry counts as the new password
                 // again.
                 dismissLoading();

@@ -155,8 +155,8 @@ public class UploadImgActivity extends HttpActivity implements UploadImginterfac
                 RetrofitUtil.PostFileup(mPicList.get(i), new RetrofitUtil.upFiletoImgUrl() {
                     @Override
                     public void ingUrl(String imgUrl) {
-                        // A timeout on any one image clears the joined string and counter, so no
-                        // partial set is saved.
+                        // A timeout or failure on any one image clears the joined string and
+                        // counter, so no partial set is saved.
                         if (imgUrl.equals("请求超时")) {
                             mImage = "";
                             mLogo = 0;
@@ -164,6 +164,10 @@ public class UploadImgActivity extends HttpActivity implements UploadImginterfac
                             dismissLoading();
                         } else if (imgUrl == null || imgUrl.equals("")) {
                             //上传失败
+                            mImage = "";
+                            mLogo = 0;
+                            XToast.make("上传失败，请重试！").show();
+                            dismissLoading();
                         } else {
                             //上传成功，拼接
                             if ("".equals(mImage)) {

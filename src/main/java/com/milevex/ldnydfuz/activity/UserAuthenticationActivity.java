@@ -103,11 +103,15 @@ public class UserAuthenticationActivity extends HttpActivity implements TakePict
     //获取技能列表
     private void getSkillList() {
         new HttpModel<>(this);
-        // onFailure does nothing, so after a network error the skill list stays empty and
-        // isInputDate can never pass its skill check.
+        // After a network error the skill list stays empty, so isInputDate cannot pass its skill
+        // check until the screen is opened again.
         HttpModel.netApi().GetSkillListbean(UserSp.getInstance().getTO_KEN()).enqueue(new Callback<SkillListbean>() {
             @Override
             public void onResponse(Call<SkillListbean> call, Response<SkillListbean> response) {
+                if (response.body() == null) {
+                    XToast.make("网络异常，请重试...").show();
+                    return;
+                }
                 if (response.body().getCode() == 200) {
                     //添加数据
                     mSkillList.clear();
@@ -120,7 +124,7 @@ public class UserAuthenticationActivity extends HttpActivity implements TakePict
 
             @Override
             public void onFailure(Call<SkillListbean> call, Throwable t) {
-
+                XToast.make("网络开小差啦...").show();
             }
         });
     }

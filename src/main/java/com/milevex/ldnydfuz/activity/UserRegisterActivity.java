@@ -72,7 +72,7 @@ public class UserRegisterActivity extends HttpActivity implements AlterCodeinter
 
                         @Override
                         public void onFailure(Call<LdnsmNodatebean> call, Throwable t) {
-
+                            XToast.make("网络开小差啦...").show();
                         }
                     });
                 }

@@ -103,6 +103,10 @@ public class WithdrawActivity extends HttpActivity implements PayPasswordView.in
 
                     @Override
                     public void onResponse(Call<BankInfobean> call, Response<BankInfobean> response) {
+                        if (response.body() == null) {
+                            XToast.make("网络异常，请重试...").show();
+                            return;
+                        }
                         // Any non-200 code clears id, so submitting is blocked until a later load
                         // returns a card.
                         if (response.body().getCode() == 200) {
@@ -133,6 +137,7 @@ public class WithdrawActivity extends HttpActivity implements PayPasswordView.in
 
                     @Override
                     public void onFailure(Call<BankInfobean> call, Throwable t) {
+                        XToast.make("网络开小差啦...").show();
                     }
                 });
     }
@@ -157,6 +162,9 @@ public class WithdrawActivity extends HttpActivity implements PayPasswordView.in
                     mmoney = editText.getText().toString().trim();
                     if (mmoney == null || mmoney.equals("")) {
                         XToast.make("请输入提现金额").show();
+                    } else if (!mmoney.matches("\\d+\\.?\\d*|\\.\\d+")) {
+                        // Only digits with at most one decimal point can be sent as the amount.
+                        XToast.make("请输入正确的提现金额").show();
                     } else {
                         updateCashApply();
                     }
@@ -206,6 +214,10 @@ public class WithdrawActivity extends HttpActivity implements PayPasswordView.in
                 @Override
                 public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {
                     dismissLoading();
+                    if (response.body() == null) {
+                        XToast.make("网络异常，请重试...").show();
+                        return;
+                    }
                     if (response.body().getCode() == 200) {
                         XToast.make("提现请求已发送，等待后台审核").show();
                         // A successful apply closes the screen. Error codes keep it open and show
@@ -218,6 +230,7 @@ public class WithdrawActivity extends HttpActivity implements PayPasswordView.in
 
                 @Override
                 public void onFailure(Call<LdnsmNodatebean> call, Throwable t) {
+                    XToast.make("网络开小差啦...").show();
                     dismissLoading();
                 }
             });

@@ -37,9 +37,10 @@ public class HttpModel<T extends BaseData> extends MvpModel<T, BaseData,HttpInci
         HttpIncite<T> mIncite = mIncite();
         if (mIncite != null) {
             T data = response.body();
-            // A missing body only shows a toast. No incite callback runs for it.
+            // A missing body shows a toast and ends the incite's event, so its loading state ends.
             if (data == null) {
                 XToast.make("网络异常，请重试...").show();
+                mIncite.endEvent();
             }else{
                 // mData always holds the latest response from any call. Use getData(Call) for a
                 // specific call's result.

@@ -51,6 +51,8 @@ public class MsgFragment extends HttpFragment implements SystemListinterfacce {
 
     private int indexc = 1;
     private int mindex = 0;
+    /** Set while a load-more request is pending; endEvent clears it when any answer arrives. */
+    private boolean loading;
     private int mpageSize = 10;
 
     @Nullable
@@ -120,12 +122,13 @@ public class MsgFragment extends HttpFragment implements SystemListinterfacce {
             public void srollToBottom() {
 
                 // Loads more only when the last response held at least one message.
-                if (listBeans.size() >= 1) {
+                if (listBeans.size() >= 1 && !loading) {
 
+                    loading = true;
                     msgAdapter.changeMoreStatus(1);
-                    // An item offset sent as "page" with pageSize 10. The first scroll sends 10,
-                    // the second 20.
-                    mindex = indexc * 10;
+                    // An item offset sent as "page" with pageSize 10: the number of messages
+                    // shown, so the first scroll sends 10, the second 20.
+                    mindex = addListBeans.size();
                     indexc++;
                     PostGetmessageList(mindex, mpageSize);
                 }
@@ -148,5 +151,11 @@ public class MsgFragment extends HttpFragment implements SystemListinterfacce {
             mpageSize = 10;
             PostGetmessageList(mindex,mpageSize);
         }
+    }
+
+    @Override
+    public void endEvent() {
+        super.endEvent();
+        loading = false;
     }
 }

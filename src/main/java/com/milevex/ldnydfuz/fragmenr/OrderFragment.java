@@ -96,6 +96,8 @@ public class OrderFragment extends HttpFragment {
             }
         };
         mHandler.postDelayed(runnable, 100);
+        // A second onCreateView starts the list again, so positions 0..3 hold this view's fragments.
+        mFragments.clear();
         mFragments.add(new FragmentSwitcher.FragmentInfo(newOrderFragment, "newOrderFragment"));
         mFragments.add(new FragmentSwitcher.FragmentInfo(awaitFragment, "awaitFragment"));
         mFragments.add(new FragmentSwitcher.FragmentInfo(serveCentenrFragment, "serveCentenrFragment"));

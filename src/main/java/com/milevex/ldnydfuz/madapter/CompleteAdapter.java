@@ -92,8 +92,8 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.ViewHolder> {
                 holder.faultContentTv.setText("" + listBeans.get(position).getProblemDetail());
                 holder.repairListTv.setText("维修选项：" + listBeans.get(position).getRepairList());
                 final String str = listBeans.get(position).getProblemImage();
-                // Only a non-null, non-empty string replaces the grid adapter. Otherwise the grid
-                // keeps whatever adapter it already had.
+                // A non-null, non-empty string gives the grid a new adapter. Otherwise the grid is
+                // emptied, so a recycled holder shows no other order's images.
                 if (str != null && !str.equals("")) {
                     // Image URLs arrive comma-separated. For example, "a.jpg,b.jpg" gives two
                     // cells. String.split drops trailing empty parts, so "a.jpg," gives one cell.
@@ -116,6 +116,8 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.ViewHolder> {
                         }
                     });
                     holder.gridView.setAdapter(issueDetailsgridViewAdapter);
+                } else {
+                    holder.gridView.setAdapter(null);
                 }
                 break;
             case 1:
@@ -145,7 +147,7 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.ViewHolder> {
         }
 
         // Service images are bound for every order type, independent of the switch above. As with
-        // the fault images, an empty value leaves the previous adapter in place.
+        // the fault images, an empty value empties the grid.
         final String upLoadStr = listBeans.get(position).getServiceImage();
         if (upLoadStr != null && !upLoadStr.equals("")) {
             String[] srt2 = upLoadStr.split(",");
@@ -164,6 +166,8 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.ViewHolder> {
             });
             holder.upliadGridView.setAdapter(issueDetailsgridViewAdapter);
 
+        } else {
+            holder.upliadGridView.setAdapter(null);
         }
     }
 
