@@ -94,6 +94,17 @@ public class AuthenticationJobTest extends AppTest {
     }
 
     @Test
+    public void authenticationScreensShowAServerErrorForTheSkillList() throws Exception {
+        unauthenticated();
+        serverFails();
+        for (Class<? extends Activity> screen : Arrays.asList(UserAuthenticationActivity.class, AuthFlowServiceActivity.class)) {
+            start(screen);
+            waitForToast("网络异常，请重试...");
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
     public void mobileServiceAuthenticationUploadsSixPhotosAndSubmits() throws Exception {
         Db.Account account = unauthenticated();
         AuthFlowServiceActivity a = start(AuthFlowServiceActivity.class);

@@ -151,6 +151,26 @@ public class HomeTabsJobTest extends AppTest {
     }
 
     @Test
+    public void scrollsWhileAPageLoadsAskForItOnce() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Db.Message m = new Db.Message();
+            m.title = "消息" + i;
+            server.db.messages.add(m);
+        }
+        HomeActivity a = home();
+        RecyclerView rv = messages(a);
+        ScrollView sv = a.findViewById(R.id.scale_scroll_wheel);
+        sv.scrollTo(0, 100000);
+        sv.scrollTo(0, 0);
+        sv.scrollTo(0, 100000);
+        waitUntil(() -> footer(rv) == View.GONE);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(21, rv.getAdapter().getItemCount());
+        assertEquals(server.db.messages.get(24).title, title(rv, 10));
+    }
+
+    @Test
     public void myTabProfileToggleAvatarLocateAndScreens() throws Exception {
         HomeActivity a = home();
         click(a, R.id.home_my_bt);

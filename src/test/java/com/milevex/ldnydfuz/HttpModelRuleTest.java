@@ -30,7 +30,7 @@ public class HttpModelRuleTest extends AppTest {
         HttpIncite incite = new HttpIncite() {
             public void onTokenError() { got.add("token"); }
             public void onSuccess(Call c, CallFlag f, Object d) { got.add("ok " + f.flagString); }
-            public void endEvent() { }
+            public void endEvent() { got.add("end"); }
             public void onFailure(Call c, CallFlag f, Throwable t) { got.add("failure"); }
             public void onError(Call c, CallFlag f, String msg) { got.add(f.flagString + " " + msg); }
         };
@@ -51,7 +51,7 @@ public class HttpModelRuleTest extends AppTest {
             model.onResponse(info, Response.success(bean));
         }
         model.onResponse(info, Response.success(null));
-        assertEquals(Arrays.asList("ok info", "sms 短信类型有误", "token", "token"), got);
+        assertEquals(Arrays.asList("ok info", "sms 短信类型有误", "token", "token", "end"), got);
         assertEquals("网络异常，请重试...", ShadowToast.getTextOfLatestToast());
     }
 }

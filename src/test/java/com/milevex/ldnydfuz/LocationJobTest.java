@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import stubserver.Db;
@@ -62,12 +63,25 @@ public class LocationJobTest extends AppTest {
         poi.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("东风路50号", text(a.getWindow().getDecorView(), R.id.location_edit));
+        // The hospital again, picked by a tap after the search: its coordinates go back with it.
+        map.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.getWidth() / 2f - 1984, map.getHeight() / 2f - 825, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         click(a, R.id.title_fun_tv);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("湖南省长沙市开福区东风路50号", shadowOf(a).getResultIntent().getStringExtra("mSite"));
-        assertEquals("东风路50号", event.getRegeocodeAddress());
+        assertEquals("湖南省长沙市开福区湘雅路87号", shadowOf(a).getResultIntent().getStringExtra("mSite"));
+        assertEquals("湘雅路87号", event.getRegeocodeAddress());
         assertEquals("开福区", event.getDistrict());
-        assertEquals(28.213478, event.getLat(), 1e-6);
+        assertEquals(28.21738, event.getLat(), 1e-3);
+    }
+
+    @Test
+    public void myLocationBeforeTheFirstFixWaitsForIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.needPermissions);
+        ActivityController<LocationActivity> c = Robolectric.buildActivity(LocationActivity.class, new Intent()).create();
+        c.get().findViewById(R.id.my_location_imgBt).performClick();
+        LocationActivity a = c.start().postCreate(null).resume().visible().get();
+        click(a, R.id.my_location_imgBt);
+        assertEquals("麓山路36号", text(a.getWindow().getDecorView(), R.id.location_edit));
     }
 
     @Test

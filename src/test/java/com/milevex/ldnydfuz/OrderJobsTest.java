@@ -192,6 +192,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         Db.Task t = server.db.task(105);
         t.status = Db.FINISHED;
+        t.problemImage = "";
         Thread.sleep(1100);
         t.finishTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         ((ScrollView) v.findViewById(R.id.scrollView)).scrollTo(0, 100000);
@@ -202,6 +203,10 @@ public class OrderJobsTest extends AppTest {
         tap(order, R.id.new_order);
         tap(order, R.id.achieve_tv);
         scrollToEndShowsEachOnce(v, list, 12);
+        // Task 105, now the newest, has no fault or service image: its row shows none of another order's.
+        assertEquals("服务编号：BT20240611105", text(list.getChildAt(0), R.id.order_tv));
+        assertEquals(0, ((GridView) list.getChildAt(0).findViewById(R.id.gridView)).getChildCount());
+        assertEquals(0, ((GridView) list.getChildAt(0).findViewById(R.id.upliad_gridView)).getChildCount());
         click(home, R.id.home_page_bt);
         click(home, R.id.home_issue_bt);
         scrollToEndShowsEachOnce(v, list, 12);

@@ -1,6 +1,7 @@
 package com.milevex.ldnydfuz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import com.othershe.nicedialog.BaseNiceDialog;
 
 @Config(shadows = AppTest.ActiveInputMethod.class)
 public class SafetyJobTest extends AppTest {
@@ -69,9 +71,45 @@ public class SafetyJobTest extends AppTest {
         click(a, R.id.affirm_bt);
         assertEquals("请确认新密码", ShadowToast.getTextOfLatestToast());
         type(a, R.id.edit_qr_new_passw, "abcdef");
+        type(a, R.id.edit_former_passw, "000000");
+        click(a, R.id.affirm_bt);
+        waitForToast("原密码错误");
+        assertFalse(loadingShown(a));
+        type(a, R.id.edit_former_passw, PASSWORD);
         click(a, R.id.affirm_bt);
         waitUntil(a::isFinishing);
         assertEquals("abcdef", server.db.account(PHONE).password);
+    }
+
+    private static boolean loadingShown(CorrectPasswordActivity a) {
+        return a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseNiceDialog);
+    }
+
+    @Test
+    public void passwordScreensShowAServerErrorAndStayOpen() throws Exception {
+        CorrectPasswordActivity c = start(CorrectPasswordActivity.class);
+        type(c, R.id.edit_former_passw, PASSWORD);
+        type(c, R.id.edit_new_passw, "abcdef");
+        type(c, R.id.edit_qr_new_passw, "abcdef");
+        SettingPaypaswActivity s = start(SettingPaypaswActivity.class);
+        type(s, R.id.code_edit, "123456");
+        ForgetPaypaswActivity f = start(ForgetPaypaswActivity.class);
+        type(f, R.id.code_edit, "123456");
+        AffirmPaypaswActivity a = start(AffirmPaypaswActivity.class);
+        UpdatePaypaswActivity u = start(UpdatePaypaswActivity.class);
+        for (Activity x : new Activity[] {a, u}) {
+            type(x, R.id.payPwdEditText, "123456");
+            click(x, R.id.put_in);
+            type(x, R.id.payPwdEditText, x == a ? "123456" : "654321");
+        }
+        serverFails();
+        for (Activity x : new Activity[] {c, s, f, a, u}) {
+            click(x, x == c ? R.id.affirm_bt : R.id.put_in);
+            waitForToast("网络异常，请重试...");
+            ShadowToast.reset();
+            assertFalse(x.isFinishing());
+        }
+        assertFalse(loadingShown(c));
     }
 
     @Test
