@@ -43,11 +43,13 @@ public class CompleteFragment extends HttpFragment implements FinishListinterfac
     private FinishListPresenter finishListPresenter;
 
     /**
-     * mindex is sent as "page" but holds an item offset built from indexc. The first scroll sends
-     * 10, the second 20, and so on.
+     * mindex is sent as "page" but holds an item offset: the number of orders shown. The first
+     * scroll sends 10, the second 20, and so on. loading holds further scrolls until the pending
+     * page answers, and a failed page is asked for again on the next scroll.
      */
     private int indexc = 1;
     private int mindex = 0;
+    private boolean loading;
     /**
      * Comes back in every response and is sent with the next request. It is reset to "" whenever
      * the list starts over.
@@ -153,6 +155,12 @@ public class CompleteFragment extends HttpFragment implements FinishListinterfac
 
 
     @Override
+    public void endEvent() {
+        super.endEvent();
+        loading = false;
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
@@ -168,10 +176,10 @@ public class CompleteFragment extends HttpFragment implements FinishListinterfac
 
                 // An empty latest response stops further loading, because listBeans then has no
                 // items.
-                if (listBeans.size() >= 1) {
+                if (listBeans.size() >= 1 && !loading) {
 
-
-                    mindex = indexc * 10;
+                    loading = true;
+                    mindex = addlistBeans.size();
                     indexc++;
                     PostDate(mindex);
                 }
