@@ -63,7 +63,9 @@ public class HomeTabsJobTest extends AppTest {
         ViewPager pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.convenientBanner)).getChildAt(0);
         waitUntil(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(LocationService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        Intent[] service = new Intent[1];
+        waitUntil(() -> (service[0] = app.getNextStartedService()) != null);
+        assertEquals(LocationService.class.getName(), service[0].getComponent().getClassName());
         pager.getChildAt(1).performClick();
         assertNull(nextStarted(a));
         pager.getChildAt(0).performClick();
