@@ -570,7 +570,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
                     }
                 })
                 .setShowBottom(true)
-                .setHeight(-1)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setWidth(0)
                 .show(getSupportFragmentManager());
     }

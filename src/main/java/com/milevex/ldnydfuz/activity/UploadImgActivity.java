@@ -17,6 +17,7 @@ import com.milevex.ldnydfuz.base.HttpActivity;
 import com.milevex.ldnydfuz.config.RetrofitUtil;
 import com.milevex.ldnydfuz.mService.LocationService;
 import com.milevex.ldnydfuz.madapter.TyreRepairGridViewAdapter;
+import com.milevex.ldnydfuz.madapter.minepage.MainConstant;
 import com.milevex.ldnydfuz.minterface.UploadImginterface;
 import com.milevex.ldnydfuz.myView.SourcePanelGlidView;
 import com.milevex.ldnydfuz.presenter.UploadImgPresenter;
@@ -72,7 +73,7 @@ public class UploadImgActivity extends HttpActivity implements UploadImginterfac
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                     }
                 },
-                6);
+                MainConstant.MAX_SELECT_PIC_NUM);
         gridView.setAdapter(mGridViewAddImgAdapter);
 
         //点击添加照片按钮
@@ -82,10 +83,10 @@ public class UploadImgActivity extends HttpActivity implements UploadImginterfac
                 // Only the last grid cell opens the picker; the adapter is assumed to render the
                 // add button as its final child.
                 if (position == parent.getChildCount() - 1) {
-                    if (mPicList.size() != 6) {
+                    if (mPicList.size() != MainConstant.MAX_SELECT_PIC_NUM) {
                         // Asks only for the remaining slots so the total stays at 6, e.g. 2
                         // already chosen lets the picker return at most 4.
-                        selectPic(6 - mPicList.size());
+                        selectPic(MainConstant.MAX_SELECT_PIC_NUM - mPicList.size());
                     }
                 }
             }
@@ -110,8 +111,8 @@ public class UploadImgActivity extends HttpActivity implements UploadImginterfac
         }
 
         //图片选择，删除后通信
-        if (requestCode == 10 && resultCode == 11) {
-            List<String> toDeletePicList = data.getStringArrayListExtra("img_list");
+        if (requestCode == MainConstant.REQUEST_CODE_MAIN && resultCode == MainConstant.RESULT_CODE_VIEW_IMG) {
+            List<String> toDeletePicList = data.getStringArrayListExtra(MainConstant.IMG_LIST);
             mPicList.clear();
             mPicList.addAll(toDeletePicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();

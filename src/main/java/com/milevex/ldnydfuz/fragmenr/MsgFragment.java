@@ -107,15 +107,13 @@ public class MsgFragment extends HttpFragment implements SystemListinterfacce {
         this.listBeans.addAll(listBeans);
         addListBeans.addAll(this.listBeans);
 
-        // Status 2 is set after every response and 1 before each load-more request. Their meaning
-        // lies in MsgAdapter.
-        msgAdapter.changeMoreStatus(2);
+        msgAdapter.changeMoreStatus(MsgAdapter.NO_LOAD_MORE);
 
     }
 
     private void initLoadMoreListener() {
 
-        msgAdapter.changeMoreStatus(2);
+        msgAdapter.changeMoreStatus(MsgAdapter.NO_LOAD_MORE);
 
         scaleScrollWheel.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
@@ -125,7 +123,7 @@ public class MsgFragment extends HttpFragment implements SystemListinterfacce {
                 if (listBeans.size() >= 1 && !loading) {
 
                     loading = true;
-                    msgAdapter.changeMoreStatus(1);
+                    msgAdapter.changeMoreStatus(MsgAdapter.LOADING_MORE);
                     // An item offset sent as "page" with pageSize 10: the number of messages
                     // shown, so the first scroll sends 10, the second 20.
                     mindex = addListBeans.size();

@@ -149,8 +149,9 @@ public class MyFragment extends HttpFragment implements InstallerInfointerface, 
             EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({2131230899, 2131231183, 2131231239, 2131231287, 2131231030, 2131230960, 2131231184, 2131231292,
-            2131231286, 2131231053, 2131231118})
+    @OnClick({R.id.headImgV, R.id.take_order_img, R.id.title_fun_tv, R.id.userinfo_layout, R.id.my_location_lauout,
+            R.id.income_layout, R.id.take_order_layout, R.id.vip_layout, R.id.user_info_layout, R.id.opinion_layout,
+            R.id.safety_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.safety_layout:
@@ -235,7 +236,7 @@ public class MyFragment extends HttpFragment implements InstallerInfointerface, 
                     }
                 })
                 .setShowBottom(true)
-                .setHeight(-1)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setWidth(0)
                 .show(getFragmentManager());
     }
