@@ -54,7 +54,6 @@ public class AddBankActivity extends HttpActivity {
         map.put("holder",mholder);
         map.put("bankaddress",mbankaddress);
         map.put("account",maccount);
-        new HttpModel(this);
         // Code 200 closes the screen, and any other code shows the server message. A network
         // failure hides the loading and shows a network message.
         HttpModel.netApi().addBankInfo(UserSp.getInstance().getTO_KEN(),map).enqueue(new Callback<LdnsmNodatebean>() {

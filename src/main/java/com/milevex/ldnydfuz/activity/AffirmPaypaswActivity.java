@@ -100,7 +100,6 @@ public class AffirmPaypaswActivity extends HttpActivity {
         showLoading();
         Map<String,Object> map = new HashMap<>();
         map.put("newPassword",newPasw);
-        new HttpModel(this);
         HttpModel.netApi().setPayPwd(UserSp.getInstance().getTO_KEN(),map).enqueue(new Callback<LdnsmNodatebean>() {
             @Override
             public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {

@@ -157,8 +157,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
 
     //技能列表
     private void getSkillList() {
-        HttpModel httpModel = new HttpModel(this);
-        httpModel.netApi().GetSkillListbean(UserSp.getInstance().getTO_KEN()).enqueue(new retrofit2.Callback<SkillListbean>() {
+        HttpModel.netApi().GetSkillListbean(UserSp.getInstance().getTO_KEN()).enqueue(new retrofit2.Callback<SkillListbean>() {
             @Override
             public void onResponse(Call<SkillListbean> call, Response<SkillListbean> response) {
                 if (response.body() == null) {

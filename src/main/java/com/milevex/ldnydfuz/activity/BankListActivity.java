@@ -98,9 +98,6 @@ public class BankListActivity extends HttpActivity implements BaseAdapter.OnItem
         // Only one page is requested: page 0 with up to 100 entries.
         map.put("page", 0);
         map.put("pageSize", 100);
-        // An HttpModel is built with this activity before the static netApi() call, and the
-        // instance is not kept.
-        new HttpModel(this);
         HttpModel.netApi().bankList(UserSp.getInstance().getTO_KEN(), map)
                 .enqueue(new Callback<BankListbean>() {
                     @Override
@@ -135,7 +132,6 @@ public class BankListActivity extends HttpActivity implements BaseAdapter.OnItem
      * 删除银行卡
      */
     private void deleteBankInfo(Map<String, Object> objectMap) {
-        new HttpModel(this);
         HttpModel.netApi().deleteBankInfo(UserSp.getInstance().getTO_KEN(), objectMap)
                 .enqueue(new Callback<LdnsmNodatebean>() {
                     @Override

@@ -61,7 +61,6 @@ public class CorrectPasswordActivity extends HttpActivity {
             map.put("newPassword", newPwd);
             map.put("repeatPassword", newPwdss);
 
-            new HttpModel(this);
             HttpModel.netApi().changePwd(UserSp.getInstance().getTO_KEN(), map)
                     .enqueue(new Callback<LdnsmNodatebean>() {
                         @Override

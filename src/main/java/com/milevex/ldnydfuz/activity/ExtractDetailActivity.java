@@ -74,7 +74,6 @@ public class ExtractDetailActivity extends HttpActivity {
     }
 
     private void updateCashRecordList(Map<String, Object> map) {
-        new HttpModel<>(this);
         HttpModel.netApi().cashRecordList(UserSp.getInstance().getTO_KEN(),map)
                 .enqueue(new Callback<CashRecordListbean>() {
                     @Override

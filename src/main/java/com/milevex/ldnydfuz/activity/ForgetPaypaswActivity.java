@@ -71,7 +71,6 @@ public class ForgetPaypaswActivity extends HttpActivity implements AlterCodeinte
                     map.put("code", code);
                     // This is the same type value the getCod_tv request sends; keep the two equal.
                     map.put("type", 6);
-                    new HttpModel<>(ForgetPaypaswActivity.this);
                     HttpModel.netApi().getSmsPayPwd(UserSp.getInstance().getTO_KEN(),map)
                             .enqueue(new Callback<LdnsmNodatebean>() {
                                 @Override

@@ -75,7 +75,6 @@ public class IncomeDetailActivity extends HttpActivity {
         updateRecord(map);
     }
     private void updateRecord(Map<String, Object> map) {
-        new HttpModel<>(this);
         HttpModel.netApi().record(UserSp.getInstance().getTO_KEN(),map)
                 .enqueue(new Callback<IncomeDetailbean>() {
                     @Override

@@ -49,8 +49,7 @@ public class MyIncomeActivity extends HttpActivity {
     }
 
     private void updateMyIncome(){
-        HttpModel<MyIncomebean> listHttpModel = new HttpModel<>(this);
-        listHttpModel.netApi().myIncome(UserSp.getInstance().getTO_KEN()).enqueue(new Callback<MyIncomebean>() {
+        HttpModel.netApi().myIncome(UserSp.getInstance().getTO_KEN()).enqueue(new Callback<MyIncomebean>() {
             @Override
             public void onResponse(Call<MyIncomebean> call, Response<MyIncomebean> response) {
                 // A null body ends quietly. onFailure only shows a network message, so on any error

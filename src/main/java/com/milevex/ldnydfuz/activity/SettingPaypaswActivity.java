@@ -83,7 +83,7 @@ public class SettingPaypaswActivity extends HttpActivity implements AlterCodeint
                 map1.put("code", code);
                 map1.put("type", 4);
                 // The token is passed apart from the form map.
-                new HttpModel(this).netApi().getSmsPayPwd(UserSp.getInstance().getTO_KEN(), map1).enqueue(new Callback<LdnsmNodatebean>() {
+                HttpModel.netApi().getSmsPayPwd(UserSp.getInstance().getTO_KEN(), map1).enqueue(new Callback<LdnsmNodatebean>() {
                     @Override
                     public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {
                         if (response.body() == null) {

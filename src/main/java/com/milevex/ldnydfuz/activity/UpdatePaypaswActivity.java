@@ -93,7 +93,7 @@ public class UpdatePaypaswActivity extends HttpActivity {
         Map<String,Object> map=new HashMap<>();
         map.put("newPassword",newPasw);
         map.put("oldPassword",jPasw);
-        new HttpModel(this).netApi().updatePayPwd(UserSp.getInstance().getTO_KEN(),map).enqueue(new Callback<LdnsmNodatebean>() {
+        HttpModel.netApi().updatePayPwd(UserSp.getInstance().getTO_KEN(),map).enqueue(new Callback<LdnsmNodatebean>() {
             @Override
             public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {
                 dismissLoading();

@@ -102,7 +102,6 @@ public class UserAuthenticationActivity extends HttpActivity implements TakePict
 
     //获取技能列表
     private void getSkillList() {
-        new HttpModel<>(this);
         // After a network error the skill list stays empty, so isInputDate cannot pass its skill
         // check until the screen is opened again.
         HttpModel.netApi().GetSkillListbean(UserSp.getInstance().getTO_KEN()).enqueue(new Callback<SkillListbean>() {

@@ -56,7 +56,6 @@ public class UserRegisterActivity extends HttpActivity implements AlterCodeinter
                     map.put("username", phoneEdit.getText().toString().trim());
                     map.put("password", newPassEdit.getText().toString().trim());
                     map.put("code", codeEdit.getText().toString().trim());
-                    new HttpModel<>(this);
                     HttpModel.netApi().Postregister(map).enqueue(new Callback<LdnsmNodatebean>() {
                         @Override
                         public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {

@@ -97,7 +97,6 @@ public class WithdrawActivity extends HttpActivity implements PayPasswordView.in
     }
 
     private void updatebankInfo(Map<String, Object> BodyMap) {
-        HttpModel httpModel = new HttpModel(this);
         HttpModel.netApi().bankInfo(UserSp.getInstance().getTO_KEN(), BodyMap)
                 .enqueue(new Callback<BankInfobean>() {
 
@@ -116,15 +115,12 @@ public class WithdrawActivity extends HttpActivity implements PayPasswordView.in
                                     id = bean.getInfo().getId();
                                     allMoney = bean.getMoney() + "";
                                     moneyTv.setText("可提现金额：" + allMoney + "元");
-                                    if (bean.getInfo() != null) {
-                                        id = bean.getInfo().getId();
-                                        // Only the last three characters of longer accounts are
-                                        // shown. For example, "6222001234" displays as "234".
-                                        if (bean.getInfo().getAccount().length() > 3) {
-                                            accountTv.setText("到账银行卡    " + bean.getInfo().getBankAddress() + "  " + bean.getInfo().getAccount().substring(bean.getInfo().getAccount().length() - 3));
-                                        } else {
-                                            accountTv.setText("到账银行卡    " + bean.getInfo().getBankAddress() + "  " + bean.getInfo().getAccount());
-                                        }
+                                    // Only the last three characters of longer accounts are
+                                    // shown. For example, "6222001234" displays as "234".
+                                    if (bean.getInfo().getAccount().length() > 3) {
+                                        accountTv.setText("到账银行卡    " + bean.getInfo().getBankAddress() + "  " + bean.getInfo().getAccount().substring(bean.getInfo().getAccount().length() - 3));
+                                    } else {
+                                        accountTv.setText("到账银行卡    " + bean.getInfo().getBankAddress() + "  " + bean.getInfo().getAccount());
                                     }
                                 }
                             }
@@ -208,8 +204,7 @@ public class WithdrawActivity extends HttpActivity implements PayPasswordView.in
             // a binary double.
             params.put("money", new BigDecimal(mmoney));
             params.put("pwd", PasswordString);
-            HttpModel httpModel = new HttpModel(this);
-            httpModel.netApi().cashApply(UserSp.getInstance().getTO_KEN(), params).enqueue(new Callback<LdnsmNodatebean>() {
+            HttpModel.netApi().cashApply(UserSp.getInstance().getTO_KEN(), params).enqueue(new Callback<LdnsmNodatebean>() {
 
                 @Override
                 public void onResponse(Call<LdnsmNodatebean> call, Response<LdnsmNodatebean> response) {

@@ -29,7 +29,6 @@ import com.milevex.ldnydfuz.myView.SourcePanelGlidView;
 import com.milevex.ldnydfuz.presenter.NewTaskPresenter;
 import com.othershe.nicedialog.XDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -202,11 +201,7 @@ public class NewOrderFragment extends HttpFragment implements NewTaskinterface {
                                 // PhotoViewActivity receives a one-element array under
                                 // "photoarray". The same key names the shared-element transition
                                 // from the tapped image.
-                                List<String> photoUrl = new ArrayList<>();
-                                photoUrl.add(imgurl);
-                                String[] photoarray = new String[photoUrl.size()];
-                                photoarray = photoUrl.toArray(photoarray);
-                                intent.putExtra("photoarray", photoarray);
+                                intent.putExtra("photoarray", new String[]{imgurl});
                                 getContext().startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, "photoarray").toBundle());
 
                             }

@@ -21,7 +21,6 @@ import com.milevex.ldnydfuz.bean.FinishListbean;
 import com.milevex.ldnydfuz.myView.MaxRecyclerView;
 import com.milevex.ldnydfuz.myView.SourcePanelGlidView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -103,13 +102,9 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.ViewHolder> {
                         @Override
                         public void returnUrl(String url, ImageView iv) {
                             Intent intent = new Intent(context, PhotoViewActivity.class);
-                            List<String> list = new ArrayList<>();
-                            list.add(url);
                             // The viewer receives only the tapped URL, as a one-element String
                             // array under the extra "photoarray".
-                            String[] uu = new String[list.size()];
-                            String[] s = list.toArray(uu);
-                            intent.putExtra("photoarray", s);
+                            intent.putExtra("photoarray", new String[]{url});
                             // The shared-element name "photoarray" pairs the tapped ImageView with
                             // the view of the same transition name in PhotoViewActivity.
                             context.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(context, iv, "photoarray").toBundle());
@@ -156,11 +151,7 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.ViewHolder> {
                 @Override
                 public void returnUrl(String url, ImageView iv) {
                     Intent intent = new Intent(context, PhotoViewActivity.class);
-                    List<String> list = new ArrayList<>();
-                    list.add(url);
-                    String[] uu = new String[list.size()];
-                    String[] s = list.toArray(uu);
-                    intent.putExtra("photoarray", s);
+                    intent.putExtra("photoarray", new String[]{url});
                     context.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(context, iv, "photoarray").toBundle());
                 }
             });
