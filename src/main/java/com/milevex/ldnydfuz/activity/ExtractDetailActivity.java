@@ -41,7 +41,6 @@ public class ExtractDetailActivity extends HttpActivity {
      * number of rows shown, so page goes 0, 10, 20, 30 while pageSize stays 10. loading holds
      * further scrolls until the pending page answers.
      */
-    private int indexc = 1;
     private boolean loading;
     private int mindex = 0;
     private String limitTime="";
@@ -114,7 +113,6 @@ public class ExtractDetailActivity extends HttpActivity {
                 if (cashListBeans.size() >= 1 && !loading) {
                     loading = true;
                     mindex = addcashListBeans.size();
-                    indexc++;
                     PostDate(mindex);
 
                 }

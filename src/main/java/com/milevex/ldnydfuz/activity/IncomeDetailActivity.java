@@ -41,7 +41,6 @@ public class IncomeDetailActivity extends HttpActivity {
      * bottom, giving 0, 10, 20, 30; pageSize stays 10. loading holds further scrolls until the
      * pending page answers, and a failed page is asked for again on the next scroll.
      */
-    private int indexc = 1;
     private boolean loading;
     private int mindex = 0;
     private String limitTime="";
@@ -115,7 +114,6 @@ public class IncomeDetailActivity extends HttpActivity {
                 if (listBeans.size() >= 1 && !loading) {
                     loading = true;
                     mindex = alllistBeans.size();
-                    indexc++;
                     PostDate(mindex);
 
                 }

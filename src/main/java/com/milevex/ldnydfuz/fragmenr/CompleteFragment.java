@@ -47,7 +47,6 @@ public class CompleteFragment extends HttpFragment implements FinishListinterfac
      * scroll sends 10, the second 20, and so on. loading holds further scrolls until the pending
      * page answers, and a failed page is asked for again on the next scroll.
      */
-    private int indexc = 1;
     private int mindex = 0;
     private boolean loading;
     /**
@@ -106,7 +105,6 @@ public class CompleteFragment extends HttpFragment implements FinishListinterfac
         addlistBeans.clear();
         limitTime = "";
         mindex = 0;
-        indexc = 1;
 
         Map<String, Object> map = new HashMap<>();
 
@@ -180,7 +178,6 @@ public class CompleteFragment extends HttpFragment implements FinishListinterfac
 
                     loading = true;
                     mindex = addlistBeans.size();
-                    indexc++;
                     PostDate(mindex);
                 }
 

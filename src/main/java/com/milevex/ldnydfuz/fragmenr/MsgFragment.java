@@ -49,7 +49,6 @@ public class MsgFragment extends HttpFragment implements SystemListinterfacce {
     private List<SystemListbean.DataBean.MessageListBean> listBeans = new ArrayList<>();
     private List<SystemListbean.DataBean.MessageListBean> addListBeans = new ArrayList<>();
 
-    private int indexc = 1;
     private int mindex = 0;
     /** Set while a load-more request is pending; endEvent clears it when any answer arrives. */
     private boolean loading;
@@ -127,7 +126,6 @@ public class MsgFragment extends HttpFragment implements SystemListinterfacce {
                     // An item offset sent as "page" with pageSize 10: the number of messages
                     // shown, so the first scroll sends 10, the second 20.
                     mindex = addListBeans.size();
-                    indexc++;
                     PostGetmessageList(mindex, mpageSize);
                 }
 
@@ -144,7 +142,6 @@ public class MsgFragment extends HttpFragment implements SystemListinterfacce {
         // with pageSize 10.
         if(!hidden){
             addListBeans.clear();
-            indexc=1;
             mindex = 0;
             mpageSize = 10;
             PostGetmessageList(mindex,mpageSize);
