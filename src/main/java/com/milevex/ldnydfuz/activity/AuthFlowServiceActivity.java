@@ -80,12 +80,12 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
     /**
      * Which photo slot the next picture fills, from 1 to 6: car front, car back, driver front,
      * driver back, ID front, ID back. It is set before the picker opens and read in successful(),
-     * so it must be set before modifyHeadPic() is called.
+     * so it must be set before selectPhoto() is called.
      */
     private int ImgType;
     private PopupWindow typeSelectPopup;
     private ListView mTypeLv;
-    private ArrayAdapter<String> testDataAdapter;
+    private ArrayAdapter<String> radiusAdapter;
     /**
      * popNamelist and popIntlist run in parallel. The label at a position goes with the radius at
      * the same index in popIntlist.
@@ -110,12 +110,12 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
      * Each photo file stays null until a picture is picked for its slot. isputDate() treats null
      * as "not chosen".
      */
-    private File carFrontUrl = null;
-    private File carBacktUrl = null;
-    private File driverFrontUrl = null;
-    private File driverBackUrl = null;
-    private File idCardFrontUrl = null;
-    private File idCardBackUrl = null;
+    private File carFrontFile = null;
+    private File carBackFile = null;
+    private File driverFrontFile = null;
+    private File driverBackFile = null;
+    private File idCardFrontFile = null;
+    private File idCardBackFile = null;
     @BindView(R.id.linkman_edit)
     EditText linkmanEdit;
     @BindView(R.id.linkPhone_edit)
@@ -240,27 +240,27 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
         switch (view.getId()) {
             case R.id.carFront_img:
                 ImgType = 1;
-                modifyHeadPic();
+                selectPhoto();
                 break;
             case R.id.carBack_img:
                 ImgType = 2;
-                modifyHeadPic();
+                selectPhoto();
                 break;
             case R.id.driverFront_img:
                 ImgType = 3;
-                modifyHeadPic();
+                selectPhoto();
                 break;
             case R.id.driverBack_img:
                 ImgType = 4;
-                modifyHeadPic();
+                selectPhoto();
                 break;
             case R.id.idCardFront_img:
                 ImgType = 5;
-                modifyHeadPic();
+                selectPhoto();
                 break;
             case R.id.idCardBack_img:
                 ImgType = 6;
-                modifyHeadPic();
+                selectPhoto();
                 break;
             case R.id.serviceAddress_layout:
                 startActivity(new Intent(this, LocationActivity.class));
@@ -294,7 +294,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
         // An upload result of "请求超时" stops the whole chain at that step and hides the loading
         // view. URLs already stored in the map are not reused; a retry starts again from the first
         // photo.
-        RetrofitUtil.postAddFileup(carFrontUrl, new RetrofitUtil.upFiletoImgUrl() {
+        RetrofitUtil.postAddFileup(carFrontFile, new RetrofitUtil.upFiletoImgUrl() {
             @Override
             public void ingUrl(String s) {
                 if (s.equals("请求超时")) {
@@ -302,7 +302,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
                     dismissLoading();
                 } else {
                     map.put("carFront", s);
-                    RetrofitUtil.postAddFileup(carBacktUrl, new RetrofitUtil.upFiletoImgUrl() {
+                    RetrofitUtil.postAddFileup(carBackFile, new RetrofitUtil.upFiletoImgUrl() {
                         @Override
                         public void ingUrl(String s) {
                             if (s.equals("请求超时")) {
@@ -310,7 +310,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
                                 dismissLoading();
                             } else {
                                 map.put("carBack", s);
-                                RetrofitUtil.postAddFileup(driverFrontUrl, new RetrofitUtil.upFiletoImgUrl() {
+                                RetrofitUtil.postAddFileup(driverFrontFile, new RetrofitUtil.upFiletoImgUrl() {
                                     @Override
                                     public void ingUrl(String s) {
                                         if (s.equals("请求超时")) {
@@ -318,7 +318,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
                                             dismissLoading();
                                         } else {
                                             map.put("driverFront", s);
-                                            RetrofitUtil.postAddFileup(driverBackUrl, new RetrofitUtil.upFiletoImgUrl() {
+                                            RetrofitUtil.postAddFileup(driverBackFile, new RetrofitUtil.upFiletoImgUrl() {
                                                 @Override
                                                 public void ingUrl(String s) {
                                                     if (s.equals("请求超时")) {
@@ -326,7 +326,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
                                                         dismissLoading();
                                                     } else {
                                                         map.put("driverBack", s);
-                                                        RetrofitUtil.postAddFileup(idCardFrontUrl, new RetrofitUtil.upFiletoImgUrl() {
+                                                        RetrofitUtil.postAddFileup(idCardFrontFile, new RetrofitUtil.upFiletoImgUrl() {
                                                             @Override
                                                             public void ingUrl(String s) {
                                                                 if (s.equals("请求超时")) {
@@ -334,7 +334,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
                                                                     dismissLoading();
                                                                 } else {
                                                                     map.put("idCardFront", s);
-                                                                    RetrofitUtil.postAddFileup(idCardBackUrl, new RetrofitUtil.upFiletoImgUrl() {
+                                                                    RetrofitUtil.postAddFileup(idCardBackFile, new RetrofitUtil.upFiletoImgUrl() {
                                                                         @Override
                                                                         public void ingUrl(String s) {
                                                                             if (s.equals("请求超时")) {
@@ -409,22 +409,22 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
                                 if (selectSkillList.size() < 1) {
                                     XToast.make("请选择技能").show();
                                 } else {
-                                    if (carFrontUrl == null) {
+                                    if (carFrontFile == null) {
                                         XToast.make("请选择车辆正面照").show();
                                     } else {
-                                        if (carBacktUrl == null) {
+                                        if (carBackFile == null) {
                                             XToast.make("请选择车辆反面照").show();
                                         } else {
-                                            if (driverFrontUrl == null) {
+                                            if (driverFrontFile == null) {
                                                 XToast.make("请选择行驶证正面照").show();
                                             } else {
-                                                if (driverBackUrl == null) {
+                                                if (driverBackFile == null) {
                                                     XToast.make("请选择行驶证反面照").show();
                                                 } else {
-                                                    if (idCardFrontUrl == null) {
+                                                    if (idCardFrontFile == null) {
                                                         XToast.make("请选择身份证正面照").show();
                                                     } else {
-                                                        if (idCardBackUrl == null) {
+                                                        if (idCardBackFile == null) {
                                                             XToast.make("请选择身份证反面照").show();
                                                         } else {
                                                             isput = true;
@@ -458,8 +458,8 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
         mTypeLv = new ListView(this);
         popNamelist.clear();
         initListDate();
-        testDataAdapter = new ArrayAdapter<>(this, R.layout.popup_text_item, popNamelist);
-        mTypeLv.setAdapter(testDataAdapter);
+        radiusAdapter = new ArrayAdapter<>(this, R.layout.popup_text_item, popNamelist);
+        mTypeLv.setAdapter(radiusAdapter);
         mTypeLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -537,7 +537,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
     }
 
     //选择照片
-    private void modifyHeadPic() {
+    private void selectPhoto() {
         // Bottom sheet that offers camera, album or cancel. The chosen picture comes back through
         // successful(), using the ImgType set before this call.
         NiceDialog.init()
@@ -581,28 +581,28 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
         // 6 is ignored and the file is dropped.
         switch (ImgType) {
             case 1:
-                carFrontUrl = outFile;
-                Glide.with(this).load(carFrontUrl).into(carFrontImg);
+                carFrontFile = outFile;
+                Glide.with(this).load(carFrontFile).into(carFrontImg);
                 break;
             case 2:
-                carBacktUrl = outFile;
-                Glide.with(this).load(carBacktUrl).into(carBackImg);
+                carBackFile = outFile;
+                Glide.with(this).load(carBackFile).into(carBackImg);
                 break;
             case 3:
-                driverFrontUrl = outFile;
-                Glide.with(this).load(driverFrontUrl).into(driverFrontImg);
+                driverFrontFile = outFile;
+                Glide.with(this).load(driverFrontFile).into(driverFrontImg);
                 break;
             case 4:
-                driverBackUrl = outFile;
-                Glide.with(this).load(driverBackUrl).into(driverBackImg);
+                driverBackFile = outFile;
+                Glide.with(this).load(driverBackFile).into(driverBackImg);
                 break;
             case 5:
-                idCardFrontUrl = outFile;
-                Glide.with(this).load(idCardFrontUrl).into(idCardFrontImg);
+                idCardFrontFile = outFile;
+                Glide.with(this).load(idCardFrontFile).into(idCardFrontImg);
                 break;
             case 6:
-                idCardBackUrl = outFile;
-                Glide.with(this).load(idCardBackUrl).into(idCardBackImg);
+                idCardBackFile = outFile;
+                Glide.with(this).load(idCardBackFile).into(idCardBackImg);
                 break;
         }
     }

@@ -39,7 +39,7 @@ public class CorrectPasswordActivity extends HttpActivity {
      */
     private String oldPwdstr;
     private String newPwd;
-    private String newPwdss;
+    private String repeatPwd;
 
 
     @Override
@@ -59,7 +59,7 @@ public class CorrectPasswordActivity extends HttpActivity {
             Map<String, Object> map = new HashMap<>();
             map.put("oldPassword", oldPwdstr);
             map.put("newPassword", newPwd);
-            map.put("repeatPassword", newPwdss);
+            map.put("repeatPassword", repeatPwd);
 
             HttpModel.netApi().changePwd(UserSp.getInstance().getTO_KEN(), map)
                     .enqueue(new Callback<LdnsmNodatebean>() {
@@ -108,13 +108,13 @@ public class CorrectPasswordActivity extends HttpActivity {
             return false;
         }
 
-        newPwdss = editQrNewPassw.getText().toString().trim();
-        if (newPwdss.equals("") || newPwdss == null) {
+        repeatPwd = editQrNewPassw.getText().toString().trim();
+        if (repeatPwd.equals("") || repeatPwd == null) {
             XToast.make("请确认新密码").show();
             return false;
         }
         // The comparison is case-sensitive and runs on trimmed text, so "ab " and "ab" match.
-        if (!newPwd.equals(newPwdss)) {
+        if (!newPwd.equals(repeatPwd)) {
             XToast.make("两次新密码输入不一致").show();
             return false;
         }

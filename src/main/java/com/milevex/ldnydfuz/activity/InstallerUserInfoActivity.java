@@ -40,7 +40,7 @@ public class InstallerUserInfoActivity extends HttpActivity implements Installer
      * These are kept for the click handler. Both are null until updateInstallerInfo runs, and they
      * are passed on to toBigimg as they are.
      */
-    private String idCardFrontImgUrl,driverBackImgUrl;
+    private String idCardFrontImgUrl,idCardBackImgUrl;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,8 +64,7 @@ public class InstallerUserInfoActivity extends HttpActivity implements Installer
                 mskills = mskills+data.getServiceInfo().getSkills().get(i)+"  ";
             }
         idCardFrontImgUrl =data.getServiceInfo().getIdCardFront();
-        // driverBackImgUrl and driverBackImg hold the back image of the ID card.
-        driverBackImgUrl=data.getServiceInfo().getIdCardBack();
+        idCardBackImgUrl=data.getServiceInfo().getIdCardBack();
             Glide.with(this).load(data.getServiceInfo().getIdCardFront()).into(idCardFrontImg);
             Glide.with(this).load(data.getServiceInfo().getIdCardBack()).into(driverBackImg);
         skills.setText(mskills);
@@ -79,7 +78,7 @@ public class InstallerUserInfoActivity extends HttpActivity implements Installer
                 MyUtils.toBigimg(this, idCardFrontImgUrl, idCardFrontImg);
                 break;
             case R.id.driverBack_img:
-                MyUtils.toBigimg(this, driverBackImgUrl, driverBackImg);
+                MyUtils.toBigimg(this, idCardBackImgUrl, driverBackImg);
                 break;
         }
     }

@@ -463,9 +463,9 @@ public class LocationActivity extends HttpActivity implements AMapLocationListen
         }
     }
 
-    private void GetPoiSearch(String mdate, String poiType, Double latitude, Double longitude) {
+    private void GetPoiSearch(String keyword, String poiType, Double latitude, Double longitude) {
         // 第一个参数表示搜索字符串，第二个参数表示poi搜索类型
-        PoiSearch.Query query = new PoiSearch.Query(mdate, poiType, "");
+        PoiSearch.Query query = new PoiSearch.Query(keyword, poiType, "");
         // One page of 15 items at most, so the list never shows more than 15 places.
         query.setPageSize(15);// 设置每页最多返回多少条poiitem
         query.setPageNum(1);// 设置查询页码

@@ -41,9 +41,8 @@ public class UploadImgActivity extends HttpActivity implements UploadImginterfac
     private TyreRepairGridViewAdapter mGridViewAddImgAdapter;
     private UploadImgPresenter uploadImgPresenter;
     private int id;
-    private String mimgUrl;
     private String mImage = "";
-    private int mLogo = 0;
+    private int mUploadedCount = 0;
     private int mimgSize = 0;
     private int type;
 
@@ -140,7 +139,7 @@ public class UploadImgActivity extends HttpActivity implements UploadImginterfac
     //上传图片
     private void postPicaddRepairOrder() {
         // Reset before each submit so a second tap starts counting and joining from zero.
-        mLogo = 0;
+        mUploadedCount = 0;
         mImage = "";
         if (mPicList.size() == 0) {
             XToast.make("请选择上传图片").show();
@@ -160,29 +159,29 @@ public class UploadImgActivity extends HttpActivity implements UploadImginterfac
                         // counter, so no partial set is saved.
                         if (imgUrl.equals("请求超时")) {
                             mImage = "";
-                            mLogo = 0;
+                            mUploadedCount = 0;
                             XToast.make("请求超时，请重试！").show();
                             dismissLoading();
                         } else if (imgUrl == null || imgUrl.equals("")) {
                             //上传失败
                             mImage = "";
-                            mLogo = 0;
+                            mUploadedCount = 0;
                             XToast.make("上传失败，请重试！").show();
                             dismissLoading();
                         } else {
                             //上传成功，拼接
                             if ("".equals(mImage)) {
                                 mImage = imgUrl;
-                                mLogo = mLogo + 1;
-                                if (mLogo == mimgSize) {
-                                    mLogo = 0;
+                                mUploadedCount = mUploadedCount + 1;
+                                if (mUploadedCount == mimgSize) {
+                                    mUploadedCount = 0;
                                     postSaveDate();
                                 }
                             } else {
                                 mImage = mImage + "," + imgUrl;
-                                mLogo = mLogo + 1;
-                                if (mLogo == mimgSize) {
-                                    mLogo = 0;
+                                mUploadedCount = mUploadedCount + 1;
+                                if (mUploadedCount == mimgSize) {
+                                    mUploadedCount = 0;
                                     postSaveDate();
                                 }
                             }

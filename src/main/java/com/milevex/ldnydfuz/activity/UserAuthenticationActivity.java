@@ -216,11 +216,11 @@ public class UserAuthenticationActivity extends HttpActivity implements TakePict
                 break;
             case R.id.papers_up_img:
                 mStrType = 1;
-                modifyHeadPic();
+                selectPhoto();
                 break;
             case R.id.papers_botm_img:
                 mStrType = 2;
-                modifyHeadPic();
+                selectPhoto();
                 break;
             case R.id.put_in:
                 PostDate();
@@ -326,7 +326,7 @@ public class UserAuthenticationActivity extends HttpActivity implements TakePict
     }
 
     //添加相册图片或者上传图片
-    private void modifyHeadPic() {
+    private void selectPhoto() {
         NiceDialog.init()
                 .setLayoutId(R.layout.dialog_select_userinfo) // 设置dialog布局文件
                 .setConvertListener(new ViewConvertListener() {

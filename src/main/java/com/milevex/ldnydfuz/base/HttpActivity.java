@@ -35,8 +35,8 @@ import toast.XToast;
  */
 public class HttpActivity extends MvpActivity implements HttpIncite<BaseData> {
     private boolean mLoadingDialogIsCancelable = true;    //点击dialog外部dialog是否消失
-    private BaseNiceDialog mLoadingDialogDialog;
-    private String mLoadongTip;
+    private BaseNiceDialog mLoadingDialog;
+    private String mLoadingTip;
     private SystemBarTintManager tintManager;    //设置状态栏管理类
 
     boolean isShowLoading=false;
@@ -93,28 +93,28 @@ public class HttpActivity extends MvpActivity implements HttpIncite<BaseData> {
         // showing is ignored.
         if(!isShowLoading) {
             isShowLoading=true;
-            mLoadongTip = tip;
+            mLoadingTip = tip;
             getLoadingDialog().show(getSupportFragmentManager());
         }
     }
 
     private BaseNiceDialog getLoadingDialog() {
-            // The dialog is built once and reused. convertView reads mLoadongTip each time it
+            // The dialog is built once and reused. convertView reads mLoadingTip each time it
             // binds, so a new tip applies on the next show.
-            if (mLoadingDialogDialog == null) {
-                mLoadingDialogDialog = NiceDialog.init()
+            if (mLoadingDialog == null) {
+                mLoadingDialog = NiceDialog.init()
                         .setLayoutId(R.layout.layout_loading)
                         .setConvertListener(new ViewConvertListener() {
                             @Override
                             protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                                if (mLoadongTip != null)
-                                    holder.setText(R.id.loadingTip, mLoadongTip);
+                                if (mLoadingTip != null)
+                                    holder.setText(R.id.loadingTip, mLoadingTip);
                             }
                         })
                         .setOutCancel(mLoadingDialogIsCancelable)
                         .setDimAmount(0.05f);
             }
-            return mLoadingDialogDialog;
+            return mLoadingDialog;
 
     }
 
@@ -123,8 +123,8 @@ public class HttpActivity extends MvpActivity implements HttpIncite<BaseData> {
         if(isShowLoading) {
             synchronized (this) {
                 if(isShowLoading) {
-                    if (mLoadingDialogDialog != null) {
-                        mLoadingDialogDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
                         isShowLoading=false;
                     }
                 }
@@ -137,12 +137,12 @@ public class HttpActivity extends MvpActivity implements HttpIncite<BaseData> {
     }
 
     @Override
-    public void onSuccess(Call<BaseData> call, CallFlag Flag, BaseData data) {
+    public void onSuccess(Call<BaseData> call, CallFlag flag, BaseData data) {
         endEvent();
     }
 
     @Override
-    public void onFailure(Call<BaseData> call, CallFlag Flag, Throwable throwable) {
+    public void onFailure(Call<BaseData> call, CallFlag flag, Throwable throwable) {
         // Only timeout and connect errors show a toast. Every failure still hides the loading
         // dialog.
         if (throwable instanceof SocketTimeoutException) {
@@ -156,7 +156,7 @@ public class HttpActivity extends MvpActivity implements HttpIncite<BaseData> {
     }
 
     @Override
-    public void onError(Call<BaseData> call, CallFlag Flag, String message) {
+    public void onError(Call<BaseData> call, CallFlag flag, String message) {
         endEvent();
     }
 

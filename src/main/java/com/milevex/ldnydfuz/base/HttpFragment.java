@@ -23,8 +23,8 @@ import toast.XToast;
  */
 public abstract class HttpFragment extends MvpFragment implements HttpIncite<BaseData> {
     private boolean mLoadingDialogIsCancelable = false;    //点击dialog外部dialog是否消失
-    private BaseNiceDialog mLoadingDialogDialog;
-    private String mLoadongTip;
+    private BaseNiceDialog mLoadingDialog;
+    private String mLoadingTip;
 
     /**
      * loading
@@ -39,27 +39,27 @@ public abstract class HttpFragment extends MvpFragment implements HttpIncite<Bas
     public void showLoading(String tip) {
         if(!isShowLoading) {
             isShowLoading=true;
-            mLoadongTip = tip;
+            mLoadingTip = tip;
             // Uses the fragment's own fragment manager, so the fragment must be attached.
             getLoadingDialog().show(getFragmentManager());
         }
     }
 
     private BaseNiceDialog getLoadingDialog() {
-            if (mLoadingDialogDialog == null) {
-                mLoadingDialogDialog = NiceDialog.init()
+            if (mLoadingDialog == null) {
+                mLoadingDialog = NiceDialog.init()
                         .setLayoutId(R.layout.layout_loading)
                         .setConvertListener(new ViewConvertListener() {
                             @Override
                             protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                                if (mLoadongTip != null)
-                                    holder.setText(R.id.loadingTip, mLoadongTip);
+                                if (mLoadingTip != null)
+                                    holder.setText(R.id.loadingTip, mLoadingTip);
                             }
                         })
                         .setOutCancel(mLoadingDialogIsCancelable)
                         .setDimAmount(0.05f);
             }
-            return mLoadingDialogDialog;
+            return mLoadingDialog;
 
     }
 
@@ -67,8 +67,8 @@ public abstract class HttpFragment extends MvpFragment implements HttpIncite<Bas
         if(isShowLoading) {
             synchronized (this) {
                 if(isShowLoading) {
-                    if (mLoadingDialogDialog != null) {
-                        mLoadingDialogDialog.dismiss();
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
                         isShowLoading=false;
                     }
                 }
@@ -108,7 +108,7 @@ public abstract class HttpFragment extends MvpFragment implements HttpIncite<Bas
     }
 
     @Override
-    public void onError(Call<BaseData> call, CallFlag flag, String obj) {
+    public void onError(Call<BaseData> call, CallFlag flag, String errorMsg) {
         endEvent();
     }
 }

@@ -96,8 +96,8 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.ViewHolder> {
                 if (str != null && !str.equals("")) {
                     // Image URLs arrive comma-separated. For example, "a.jpg,b.jpg" gives two
                     // cells. String.split drops trailing empty parts, so "a.jpg," gives one cell.
-                    String[] srt2 = str.split(",");
-                    List<String> imgUrllist = Arrays.asList(srt2);
+                    String[] urls = str.split(",");
+                    List<String> imgUrllist = Arrays.asList(urls);
                     final IssueDetailsgridViewAdapter issueDetailsgridViewAdapter = new IssueDetailsgridViewAdapter(context, imgUrllist, new IssueDetailsgridViewAdapter.OnClickListenerImgUrl() {
                         @Override
                         public void returnUrl(String url, ImageView iv) {
@@ -145,8 +145,8 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.ViewHolder> {
         // the fault images, an empty value empties the grid.
         final String upLoadStr = listBeans.get(position).getServiceImage();
         if (upLoadStr != null && !upLoadStr.equals("")) {
-            String[] srt2 = upLoadStr.split(",");
-            List<String> imgUrllist = Arrays.asList(srt2);
+            String[] urls = upLoadStr.split(",");
+            List<String> imgUrllist = Arrays.asList(urls);
             final IssueDetailsgridViewAdapter issueDetailsgridViewAdapter = new IssueDetailsgridViewAdapter(context, imgUrllist, new IssueDetailsgridViewAdapter.OnClickListenerImgUrl() {
                 @Override
                 public void returnUrl(String url, ImageView iv) {

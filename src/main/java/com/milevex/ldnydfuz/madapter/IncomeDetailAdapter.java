@@ -25,11 +25,11 @@ public class IncomeDetailAdapter extends BaseAdapter<IncomeDetailAdapter.ViewHol
      * notify call.
      */
     Activity context;
-    List<IncomeDetailbean.DataBean.ListBean> addcashListBeans;
+    List<IncomeDetailbean.DataBean.ListBean> listBeans;
 
-    public IncomeDetailAdapter(Activity context, List<IncomeDetailbean.DataBean.ListBean> addcashListBeans) {
+    public IncomeDetailAdapter(Activity context, List<IncomeDetailbean.DataBean.ListBean> listBeans) {
         this.context = context;
-        this.addcashListBeans = addcashListBeans;
+        this.listBeans = listBeans;
     }
 
     @Override
@@ -41,35 +41,35 @@ public class IncomeDetailAdapter extends BaseAdapter<IncomeDetailAdapter.ViewHol
     @Override
     public void onBindViewHolder(IncomeDetailAdapter.ViewHolder holder, int position) {
         holder.allLayout.setVisibility(View.VISIBLE);
-        holder.orderTv.setText("服务编号：" + addcashListBeans.get(position).getOrderSn());
+        holder.orderTv.setText("服务编号：" + listBeans.get(position).getOrderSn());
         // The price is shown after a yuan sign and a space. For example, a price of 12.5 displays
         // as "¥ 12.5".
-        holder.RightBt.setText("¥ " + addcashListBeans.get(position).getPrice());
+        holder.RightBt.setText("¥ " + listBeans.get(position).getPrice());
         /**
          * 1：换胎服务
          2：补胎服务
          3：售后服务
          * */
-        switch (addcashListBeans.get(position).getType()) {
+        switch (listBeans.get(position).getType()) {
             case 2:
                 holder.orderType.setText("补胎服务");
                 holder.btLayout.setVisibility(View.VISIBLE);
                 holder.htLayout.setVisibility(View.GONE);
-                holder.btOrderTime.setText("订单时间：" + addcashListBeans.get(position).getCreateTime());
-                holder.btAddress.setText("位置：" + addcashListBeans.get(position).getAddress());
+                holder.btOrderTime.setText("订单时间：" + listBeans.get(position).getCreateTime());
+                holder.btAddress.setText("位置：" + listBeans.get(position).getAddress());
                 // Unlike the concatenated labels, a null detail passed straight to setText shows
                 // empty text, not "null".
-                holder.btProblemDetail.setText(addcashListBeans.get(position).getProblemDetail());
+                holder.btProblemDetail.setText(listBeans.get(position).getProblemDetail());
                 break;
             case 1:
                 holder.orderType.setText("换胎服务");
                 holder.btLayout.setVisibility(View.GONE);
                 holder.htLayout.setVisibility(View.VISIBLE);
-                holder.htOrderTime.setText("订单时间：" + addcashListBeans.get(position).getCreateTime());
-                holder.htAddress.setText("位置：" + addcashListBeans.get(position).getAddress());
+                holder.htOrderTime.setText("订单时间：" + listBeans.get(position).getCreateTime());
+                holder.htAddress.setText("位置：" + listBeans.get(position).getAddress());
                 // A fresh adapter and layout manager are attached per bind, so a recycled holder
                 // never keeps another order's goods.
-                IncomeDetailItemAdapter incomeDetailItemAdapter = new IncomeDetailItemAdapter(context, addcashListBeans.get(position).getGoodsList());
+                IncomeDetailItemAdapter incomeDetailItemAdapter = new IncomeDetailItemAdapter(context, listBeans.get(position).getGoodsList());
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 holder.recyclerView.setAdapter(incomeDetailItemAdapter);
                 break;
@@ -77,9 +77,9 @@ public class IncomeDetailAdapter extends BaseAdapter<IncomeDetailAdapter.ViewHol
                 holder.orderType.setText("售后服务");
                 holder.btLayout.setVisibility(View.GONE);
                 holder.htLayout.setVisibility(View.VISIBLE);
-                holder.htOrderTime.setText("订单时间：" + addcashListBeans.get(position).getCreateTime());
-                holder.htAddress.setText("位置：" + addcashListBeans.get(position).getAddress());
-                IncomeDetailItemAdapter incomeDetailItemAdapters = new IncomeDetailItemAdapter(context, addcashListBeans.get(position).getGoodsList());
+                holder.htOrderTime.setText("订单时间：" + listBeans.get(position).getCreateTime());
+                holder.htAddress.setText("位置：" + listBeans.get(position).getAddress());
+                IncomeDetailItemAdapter incomeDetailItemAdapters = new IncomeDetailItemAdapter(context, listBeans.get(position).getGoodsList());
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 holder.recyclerView.setAdapter(incomeDetailItemAdapters);
                 break;
@@ -88,7 +88,7 @@ public class IncomeDetailAdapter extends BaseAdapter<IncomeDetailAdapter.ViewHol
 
     @Override
     public int getItemCount() {
-        return addcashListBeans.size();
+        return listBeans.size();
     }
 
     class ViewHolder extends BaseAdapter.ViewHolder {

@@ -14,19 +14,19 @@ import java.util.List;
 
 /**
  * Grid of picture URLs plus one trailing add cell, shown only while there are fewer pictures than
- * mtype allows.
+ * mMaxCount allows.
  */
 public class TyreRepairGridViewAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context mContext;
     private List<String> mList;
-    private int mtype;
+    private int mMaxCount;
     private deleteConfigOnclicklistner mOnclicklistner;
 
-    public TyreRepairGridViewAdapter(Context context, List<String>list,deleteConfigOnclicklistner onclicklistner,int type){
+    public TyreRepairGridViewAdapter(Context context, List<String>list,deleteConfigOnclicklistner onclicklistner,int maxCount){
         this.mContext = context;
         this.mList = list;
-        this.mtype = type;
+        this.mMaxCount = maxCount;
         this.mOnclicklistner = onclicklistner;
          inflater = LayoutInflater.from(mContext);
 
@@ -37,11 +37,11 @@ public class TyreRepairGridViewAdapter extends BaseAdapter {
     * */
     @Override
     public int getCount() {
-        // The extra one is the add cell. With mtype 6 and 3 pictures this gives 4 cells.
+        // The extra one is the add cell. With mMaxCount 6 and 3 pictures this gives 4 cells.
         int number = mList == null ? 1 : mList.size() + 1;
-        // With 6 pictures and mtype 6, number is 7, so only the 6 pictures show and the add cell
+        // With 6 pictures and mMaxCount 6, number is 7, so only the 6 pictures show and the add cell
         // is dropped.
-        return number > mtype ? mList.size() : number;
+        return number > mMaxCount ? mList.size() : number;
     }
 
     @Override

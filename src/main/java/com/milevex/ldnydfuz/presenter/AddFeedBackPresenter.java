@@ -23,11 +23,11 @@ import toast.XToast;
  */
 public class AddFeedBackPresenter extends HttpPresenter<AddFeedBackinterface> {
     Activity activity;
-   HttpModel<LdnsmNodatebean> shienNodateBeanHttpModel;
+   HttpModel<LdnsmNodatebean> ldnsmNodatebeanHttpModel;
     public AddFeedBackPresenter(Activity activity,AddFeedBackinterface addFeedBackinterface) {
         super(addFeedBackinterface);
         this.activity=activity;
-        shienNodateBeanHttpModel=new HttpModel<>(this);
+        ldnsmNodatebeanHttpModel=new HttpModel<>(this);
     }
 
     /**
@@ -41,7 +41,7 @@ public class AddFeedBackPresenter extends HttpPresenter<AddFeedBackinterface> {
     //添加意见反馈信息
     public void addFeedBack(Map<String,Object> map){
         // The token is read from UserSp each time the request is made.
-        Call<LdnsmNodatebean> call = shienNodateBeanHttpModel.netApi().postAddFeedBack(UserSp.getInstance().getTO_KEN(),map);
-        shienNodateBeanHttpModel.doPost(call);
+        Call<LdnsmNodatebean> call = ldnsmNodatebeanHttpModel.netApi().postAddFeedBack(UserSp.getInstance().getTO_KEN(),map);
+        ldnsmNodatebeanHttpModel.doPost(call);
     }
 }

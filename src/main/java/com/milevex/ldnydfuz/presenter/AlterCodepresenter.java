@@ -16,11 +16,11 @@ import retrofit2.Call;
  * Asks for an SMS code. Unlike the other presenters, it sends no token.
  */
 public class AlterCodepresenter extends HttpPresenter<AlterCodeinterface>  {
-    private HttpModel<LdnsmNodatebean> hunanNodateBeanHttpModel;
+    private HttpModel<LdnsmNodatebean> ldnsmNodatebeanHttpModel;
 
     public AlterCodepresenter(AlterCodeinterface alterCodeinterface) {
         super(alterCodeinterface);
-        hunanNodateBeanHttpModel = new HttpModel<>(this);
+        ldnsmNodatebeanHttpModel = new HttpModel<>(this);
     }
     @Override
     protected void success(Call<BaseData> call, CallFlag flag, AlterCodeinterface mIncite, BaseData baseBean) {
@@ -28,7 +28,7 @@ public class AlterCodepresenter extends HttpPresenter<AlterCodeinterface>  {
         mIncite.getCodesuccess();
     }
     public void getCode(Map<String,Object> map){
-        Call<LdnsmNodatebean> call = hunanNodateBeanHttpModel.netApi().PostsendSms(map);
-        hunanNodateBeanHttpModel.doPost(call);
+        Call<LdnsmNodatebean> call = ldnsmNodatebeanHttpModel.netApi().PostsendSms(map);
+        ldnsmNodatebeanHttpModel.doPost(call);
     }
 }

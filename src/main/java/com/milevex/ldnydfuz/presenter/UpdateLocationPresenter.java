@@ -49,8 +49,8 @@ public class UpdateLocationPresenter extends HttpPresenter<UpdateLocationInterfa
         }
 
     }
-public void updatePosition(Map<String,Object>paramas){
-        Call<LdnsmNodatebean> ldnsmNodatebeanCall=ldnsmNodatebeanHttpModel.netApi().updatePosition(UserSp.getInstance().getTO_KEN(),paramas);
+public void updatePosition(Map<String,Object>positionMap){
+        Call<LdnsmNodatebean> ldnsmNodatebeanCall=ldnsmNodatebeanHttpModel.netApi().updatePosition(UserSp.getInstance().getTO_KEN(),positionMap);
         ldnsmNodatebeanHttpModel.doPost(ldnsmNodatebeanCall,"1");
 }
 
@@ -58,8 +58,8 @@ public void getRepairList(Map<String,Object>idmap){
         Call<RepairListbean> repairListbeanCall=repairListbeanHttpModel.netApi().getRepairList(UserSp.getInstance().getTO_KEN(),idmap);
         repairListbeanHttpModel.doPost(repairListbeanCall,"2");
 }
-public void updateRepairList(Map<String,Object>pamap){
-        Call<LdnsmNodatebean> ldnsmNodatebeanCall=ldnsmNodatebeanHttpModel.netApi().updateRepairList(UserSp.getInstance().getTO_KEN(),pamap);
+public void updateRepairList(Map<String,Object>repairMap){
+        Call<LdnsmNodatebean> ldnsmNodatebeanCall=ldnsmNodatebeanHttpModel.netApi().updateRepairList(UserSp.getInstance().getTO_KEN(),repairMap);
         ldnsmNodatebeanHttpModel.doPost(ldnsmNodatebeanCall,"3");
 
 

@@ -14,7 +14,7 @@ import java.util.Map;
 import retrofit2.Call;
 
 public class UpdatePhonePresenter extends HttpPresenter<UpdatePhoneinterface> {
-    HttpModel<LdnsmNodatebean>hunanNodateBeanHttpModel=new HttpModel<>(this);
+    HttpModel<LdnsmNodatebean>ldnsmNodatebeanHttpModel=new HttpModel<>(this);
     public UpdatePhonePresenter(UpdatePhoneinterface updatePhoneinterface) {
         super(updatePhoneinterface);
     }
@@ -29,8 +29,8 @@ mIncite.updateChangePhone();
 
     }
     public void ChangePhone(Map<String,Object>changePhonemap){
-        Call<LdnsmNodatebean> changePhoneCall=hunanNodateBeanHttpModel.netApi().changePhone(UserSp.getInstance().getTO_KEN(),changePhonemap);
+        Call<LdnsmNodatebean> changePhoneCall=ldnsmNodatebeanHttpModel.netApi().changePhone(UserSp.getInstance().getTO_KEN(),changePhonemap);
         // No flag is passed, since this presenter issues only this one request.
-        hunanNodateBeanHttpModel.doPost(changePhoneCall);
+        ldnsmNodatebeanHttpModel.doPost(changePhoneCall);
     }
 }

@@ -53,13 +53,13 @@ public class UpdateServiceStatusPresenter extends HttpPresenter<UpdateServiceSta
         Call<UpdateServiceStatusbean>updateServiceStatusbeanCall=updateServiceStatusbeanHttpModel.netApi().updateServiceStatus(UserSp.getInstance().getTO_KEN());
         updateServiceStatusbeanHttpModel.doPost(updateServiceStatusbeanCall,"1");
     }
-    public void updatePosition(Map<String,Object>popamg){
-        Call<LdnsmNodatebean> updatePositionCall=ldnsmNodatebeanHttpModel.netApi().updatePosition(UserSp.getInstance().getTO_KEN(),popamg);
+    public void updatePosition(Map<String,Object>positionMap){
+        Call<LdnsmNodatebean> updatePositionCall=ldnsmNodatebeanHttpModel.netApi().updatePosition(UserSp.getInstance().getTO_KEN(),positionMap);
         ldnsmNodatebeanHttpModel.doPost(updatePositionCall,"2");
         
     }
-public void updateAvatar(Map<String,Object>avaamg){
-        Call<LdnsmNodatebean> ldnsmNodatebeanCall=ldnsmNodatebeanHttpModel.netApi().updateAvatar(UserSp.getInstance().getTO_KEN(),avaamg);
+public void updateAvatar(Map<String,Object>avatarMap){
+        Call<LdnsmNodatebean> ldnsmNodatebeanCall=ldnsmNodatebeanHttpModel.netApi().updateAvatar(UserSp.getInstance().getTO_KEN(),avatarMap);
         ldnsmNodatebeanHttpModel.doPost(ldnsmNodatebeanCall,"3");
 }
 
