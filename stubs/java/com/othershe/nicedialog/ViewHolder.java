@@ -13,9 +13,8 @@ public class ViewHolder {
         mConvertView = convertView;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        return (T) mConvertView.findViewById(viewId);
+        return mConvertView.findViewById(viewId);
     }
 
     public void setText(int viewId, String text) {

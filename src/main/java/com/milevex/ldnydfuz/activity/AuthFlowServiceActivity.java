@@ -268,8 +268,7 @@ public class AuthFlowServiceActivity extends HttpActivity implements TakePicture
             //选择服务半径
             case R.id.serviceRadius_layout:
                 initSelectPopup();
-                // The popup is rebuilt on every tap, so the check only stops it being shown twice
-                // while it is already open.
+                // initSelectPopup has just built a new popup, so it is never null or showing here.
                 if (typeSelectPopup != null) {
                     if (!typeSelectPopup.isShowing()) {
                         typeSelectPopup.showAsDropDown(serviceRadiusTv, 0, 0);

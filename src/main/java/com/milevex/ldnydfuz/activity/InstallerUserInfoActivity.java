@@ -57,8 +57,8 @@ public class InstallerUserInfoActivity extends HttpActivity implements Installer
         linkman.setText(data.getServiceInfo().getLinkman());
         idCardSn.setText(data.getServiceInfo().getIdCardSn());
         serviceAddress.setText(data.getServiceInfo().getServiceArea());
-        // Each skill is followed by two spaces, including the last, so ["A", "B"] becomes "A  B
-        // ".
+        // Each skill is followed by two spaces, including the last, so ["A", "B"] becomes
+        // "A  B  ".
         String mskills="";
             for (int i=0;i<data.getServiceInfo().getSkills().size();i++){
                 mskills = mskills+data.getServiceInfo().getSkills().get(i)+"  ";

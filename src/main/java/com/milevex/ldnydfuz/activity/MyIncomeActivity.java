@@ -62,8 +62,7 @@ public class MyIncomeActivity extends HttpActivity {
                 if (response.body().getCode() == 200) {
                     MyIncomebean dataBean = response.body();
                     if (dataBean != null) {
-                        // Prefixing "" turns the value into text. Passing a bare int to setText
-                        // would be read as a resource id.
+                        // Prefixing "" shows a missing amount as the text "null".
                         cashMoneyTv.setText("" + dataBean.getData().getCashMoney());
                         priceTotalTv.setText("历史收入：¥" + dataBean.getData().getPriceTotal());
                         countTotalTv.setText("累计接单量：" + dataBean.getData().getCountTotal() + "单");
